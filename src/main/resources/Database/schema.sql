@@ -1,0 +1,26 @@
+-- The current database (version 30): created in a new database file on first use
+CREATE TABLE config (version int, svc varchar(2) default 'G');
+INSERT INTO config VALUES (30, 'G');
+CREATE TABLE settings (cat varchar(20) primary key, parm varchar(360));
+INSERT INTO settings VALUES ('SDS','0');
+INSERT INTO settings VALUES ('ITQ','1');
+INSERT INTO settings VALUES ('IWM','0');
+INSERT INTO settings VALUES ('INVTM','1');
+INSERT INTO settings VALUES ('LOGIN','0');
+INSERT INTO settings VALUES ('WM','0');
+INSERT INTO settings VALUES ('ITM','0,(e.g Part#)~0,(e.g Brand Name)~0,(e.g Expiry Date)');
+CREATE TABLE company (cc varchar(10), name varchar(360) default '', state varchar(120) default '', stitle varchar(360) default '', addrs varchar(720) default '', gst varchar(60) default '', pan varchar(60) default '', logo varchar(720) default '', ph varchar(60) default '', mobile varchar(60) default '', email varchar(120) default '', fax varchar(60) default '', bname varchar(360) default '', acno varchar(60) default '', branch varchar(360) default '', ifc varchar(60) default '', declr varchar(720) default '', footer varchar(720) default '', asg varchar(720) default '', active varchar(2) default '1', oca double default 0);
+CREATE TABLE colors (color_1 varchar(20), color_2 varchar(20), active int);
+INSERT INTO colors VALUES ('184,204,228', '240,240,240', 1);
+CREATE TABLE statecode (sc varchar(120));
+INSERT INTO statecode VALUES ('01-Jammu and Kashmir'), ('02-Himachal Pradesh'), ('03-Punjab'), ('04-Chandigarh'), ('05-Uttarakhand'), ('06-Haryana'), ('07-Delhi'), ('08-Rajasthan'), ('09-Uttar Pradesh'), ('10-Bihar'), ('11-Sikkim'), ('12-Arunachal Pradesh'), ('13-Nagaland'), ('14-Manipur'), ('15-Mizoram'), ('16-Tripura'), ('17-Meghalaya'), ('18-Assam'), ('19-West Bengal'), ('20-Jharkhand'), ('21-Odisha'), ('22-Chhattisgarh'), ('23-Madhya Pradesh'), ('24-Gujarat'), ('26-Dadra and Nagar Haveli and Daman and Diu'), ('27-Maharashtra'), ('29-Karnataka'), ('30-Goa'), ('31-Lakshadweep'), ('32-Kerala'), ('33-Tamil Nadu'), ('34-Puducherry'), ('35-Andaman and Nicobar Islands'), ('36-Telangana'), ('37-Andhra Pradesh'), ('38-Ladakh'), ('97-Other Territory');
+CREATE TABLE buyerdtl (cc varchar(10), bid int, bname varchar(360) default '', baddrs varchar(720) default '', bmobile varchar(60) default '', bemail varchar(120) default '', gstno varchar(60) default '', state varchar(120) default '', active varchar(2) default '1');
+CREATE TABLE itm (cc varchar(10), ic varchar(20), desc varchar(360) default '', hs varchar(20) default '', unit varchar(60) default '', rate double, gst double, prate double, l1 varchar(360) default '', l2 varchar(360) default '', l3 varchar(360) default '');
+CREATE TABLE invnotrans (cc varchar(10), ino int, yr varchar(6));
+CREATE TABLE invnos (cc varchar(10), invno varchar(60), bid int, indt date, bono varchar(60) default '', dd varchar(360) default '', bodt date, desth varchar(360) default '', dst varchar(360) default '', it int, taxtyp int, rc varchar(4) default '', sipname varchar(360) default '', sipaddress varchar(720) default '', sipgst varchar(60) default '', ebn varchar(60) default '', pn varchar(360) default '', dn varchar(360) default '', ad varchar(360) default '');
+CREATE TABLE invdtl (cc varchar(10), invno varchar(60), ic varchar(20), desc varchar(360) default '', hs varchar(20) default '', qty double, unit varchar(60) default '', rate double, idis double, gst double, oqtydtl text default '', prate double, l1 varchar(360) default '', l2 varchar(360) default '', l3 varchar(360) default '');
+CREATE TABLE invap (invno varchar(60), ap double, sap double, pt varchar(60) default '', pn varchar(360) default '', ro double);
+CREATE TABLE oqtydtl (cc varchar(40), ic varchar(40), refno varchar(120), type varchar(20), qty double, invno varchar(120), dt date);
+CREATE TABLE ptrans (tid INTEGER PRIMARY KEY AUTOINCREMENT, ci varchar(20), ac varchar(160), type varchar(20), stype varchar(20), refno varchar(60), name varchar(360), bid int, sid int, date date, damount double, wamount double, rmk varchar(360));
+CREATE TABLE ba (ci varchar(20), ac varchar(160), an varchar(160), bn varchar(360));
+CREATE TABLE users (un varchar(60) primary key, pw varchar(60));
