@@ -1268,7 +1268,7 @@ public class CreateInvoicePdf_T3 {
 					invinfosr.setBorder(PdfPCell.RIGHT | PdfPCell.BOTTOM);
 					invbsdtl.addCell(invinfosr);
 					
-					Paragraph invit2d = new Paragraph(getILabelData(cc,ic)[ct2], invdtlFont);
+					Paragraph invit2d = new Paragraph(rs.getString(10+ct2).length()>0?rs.getString(10+ct2):getILabelData(cc,ic)[ct2], invdtlFont);
 					invinfosr = new PdfPCell(invit2d);
 					invinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 					invinfosr.setHorizontalAlignment(Element.ALIGN_LEFT);

@@ -236,6 +236,7 @@ public class CreateInvoicePdf_T5 {
             ResultSet rs = statement1.executeQuery();
             while (rs.next()) {
                 INVD_BNAME = rs.getString("bname");
+                INVD_BADDR = rs.getString("baddrs");
                 INVD_BMOB = rs.getString("bmobile");
                 INVD_BEMAIL = rs.getString("bemail");
                 INVD_BGST = rs.getString("gstno");
@@ -817,7 +818,7 @@ public class CreateInvoicePdf_T5 {
                     invinfosr = new PdfPCell(invit1d);invinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
                     invinfosr.setHorizontalAlignment(Element.ALIGN_LEFT);invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     invinfosr.setBorder(Rectangle.BOTTOM+Rectangle.RIGHT);invbsdtl.addCell(invinfosr);
-                    Paragraph invit2d = new Paragraph(getILabelData(cc, ic)[ct2], invdtlFont); // 0 based Index
+                    Paragraph invit2d = new Paragraph(rs.getString(10+ct2).length()>0?rs.getString(10+ct2):getILabelData(cc, ic)[ct2], invdtlFont); // 0 based Index
                     invinfosr = new PdfPCell(invit2d);invinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
                     invinfosr.setHorizontalAlignment(Element.ALIGN_LEFT);invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     invinfosr.setBorder(Rectangle.BOTTOM+Rectangle.RIGHT);invbsdtl.addCell(invinfosr);
