@@ -18,10 +18,7 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /** Small helpers for tests that drive the screens: a fresh database, the EDT, dialogs, private fields. */
-final class ScreenTestSupport {
-    private ScreenTestSupport() {
-    }
-
+class ScreenTestSupport {
     /** A new database file for this test, named in DBPath.txt (the working directory is target/testrun). */
     static void freshDb(String name, String... sql) throws Exception {
         Path db = Paths.get(name + ".db").toAbsolutePath();
@@ -55,6 +52,9 @@ final class ScreenTestSupport {
 
     /** Runs on the event thread and waits (works while a modal dialog is open). */
     static <T> T edt(Callable<T> c) throws Exception {
+        if (SwingUtilities.isEventDispatchThread()) {
+            return c.call();
+        }
         Object[] out = new Object[1];
         Exception[] err = new Exception[1];
         SwingUtilities.invokeAndWait(() -> {
@@ -71,13 +71,23 @@ final class ScreenTestSupport {
         return t;
     }
 
-    static void run(Runnable r) throws Exception {
-        edt(() -> { r.run(); return null; });
+    interface Act {
+        void run() throws Exception;
+    }
+
+    static void run(Act a) throws Exception {
+        edt(() -> { a.run(); return null; });
     }
 
     /** Starts what a user's click starts, without waiting (it may open a modal dialog). */
-    static void later(Runnable r) throws Exception {
-        SwingUtilities.invokeLater(r);
+    static void later(Act a) throws Exception {
+        SwingUtilities.invokeLater(() -> {
+            try {
+                a.run();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
         Thread.sleep(200);
     }
 

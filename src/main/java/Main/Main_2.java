@@ -2,11 +2,14 @@ package Main;
 
 import Global.Global_2;
 
+import Sales.SalesInvoice;
+
 import com.toedter.calendar.JDateChooser;
 
 import java.util.Calendar;
 
 import javax.swing.ImageIcon;
+import javax.swing.JDialog;
 
 /**
  * The main window
@@ -36,6 +39,7 @@ public class Main_2 extends javax.swing.JFrame {
         fy_Label = new javax.swing.JLabel();
         main_MenuBar = new javax.swing.JMenuBar();
         sales_Menu = new javax.swing.JMenu();
+        salesInvoice_MenuItem = new javax.swing.JMenuItem();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle(Global_2.COMPANY_NAME);
@@ -52,13 +56,31 @@ public class Main_2 extends javax.swing.JFrame {
         getContentPane().add(fy_Panel, java.awt.BorderLayout.NORTH);
 
         sales_Menu.setText("Sales");
+        salesInvoice_MenuItem.setText("Sales Invoice");
+        salesInvoice_MenuItem.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                salesInvoice_MenuItemActionPerformed(evt);
+            }
+        });
+        sales_Menu.add(salesInvoice_MenuItem);
         main_MenuBar.add(sales_Menu);
         setJMenuBar(main_MenuBar);
         setPreferredSize(new java.awt.Dimension(800, 600));
+    }
+
+    private void salesInvoice_MenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+        JDialog d = new JDialog(this, "Sales Invoice", true);
+        SalesInvoice si = new SalesInvoice(d, "", "");
+        d.add(si.SalesInvoice_ScrollPane);
+        d.setIconImage(new ImageIcon(getClass().getResource("/Main/Images/main.png")).getImage());
+        d.pack();
+        d.setLocationRelativeTo(null);
+        d.setVisible(true);
     }
 
     private javax.swing.JPanel fy_Panel;
     private javax.swing.JLabel fy_Label;
     private javax.swing.JMenuBar main_MenuBar;
     private javax.swing.JMenu sales_Menu;
+    private javax.swing.JMenuItem salesInvoice_MenuItem;
 }

@@ -1,0 +1,443 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import Bank.AddPayment;
+import Buyer.BuyerDetails;
+import Buyer.BuyerFind;
+import Global.Global_2;
+import Item.SelectItem;
+import Main.Main_2;
+import Sales.SalesInvoice;
+import Sales.ViewInvoice;
+import Utility.Calculator;
+import Utility.FYR;
+import Utility.PrintLabel;
+
+import com.itextpdf.text.pdf.PdfReader;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.LookAndFeel;
+import javax.swing.UIManager;
+import javax.swing.table.DefaultTableModel;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** The Sales Invoice screen, opened from the main window's Sales menu and used as a user does. */
+class SalesInvoiceTest extends ScreenTestSupport {
+    static final String FY = FYR.getFYR(new Date());
+    static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    SalesInvoice si;
+
+    @BeforeEach
+    void data() throws Exception {
+        freshDb("SalesInvoiceTest",
+                "insert into company (cc,name,state,addrs,gst,active) values ('SME','Sri Mahalakshmi Enterprises','29-Karnataka','12 MG Road, Bengaluru','29ABCDE1234F1Z5','1')",
+                "insert into buyerdtl values ('SME',1,'Kaveri Stores','4 Market Street, Mysuru','9811111111','','29AAACK1234M1Z2','29-Karnataka','1')",
+                "insert into buyerdtl values ('SME',2,'Ganga Traders','Anna Salai, Chennai','','','33AAAGT5678K1Z9','33-Tamil Nadu','1')",
+                "insert into itm values ('SME','I1','Steel Bolt M8','7318','NOS-Numbers',12.5,18,9,'','','')",
+                "insert into itm values ('SME','I2','Copper Wire','7408','MTR-Meters',40,12,30,'P-77','','')",
+                "insert into ba values ('SME','SBI-1234567890','1234567890','State Bank')",
+                "update settings set parm='1,Part#~0,Brand~0,Expiry' where cat='ITM'");
+    }
+
+    @AfterEach
+    void close() throws Exception {
+        closeAll();
+    }
+
+    /** A saved invoice of buyer 1: 3 x I1 at 12.5, 2 x I2 at 40 less 5, packing 10, round-off -0.25 (total 138.00). */
+    static String saved(int no, String yr, String day) throws Exception {
+        String inv = "SME/" + no + "/" + yr;
+        sql("insert into invnotrans values ('SME'," + no + ",'" + yr + "')",
+                "insert into invnos values ('SME','" + inv + "',1,'" + day + "','','','','','29-Karnataka',0,1,'No','Kaveri Stores','4 Market Street','29AAACK1234M1Z2','','','','')",
+                "insert into invdtl values ('SME','" + inv + "','I1','Steel Bolt M8','7318',3,'NOS-Numbers',12.5,0,18,'',9,'','','')",
+                "insert into invdtl values ('SME','" + inv + "','I2','Copper Wire','7408',2,'MTR-Meters',40,5,12,'',30,'P-77','','')",
+                "insert into invap values ('" + inv + "',0,10,'','',-0.25)");
+        return inv;
+    }
+
+    void open() throws Exception {
+        Main_2 main = edt(() -> {
+            Main_2 m = new Main_2();
+            m.pack();
+            m.setVisible(true);
+            return m;
+        });
+        later(() -> ((JMenuItem) get(main, "salesInvoice_MenuItem")).doClick());
+        dialog("Sales Invoice");
+        si = newest(SalesInvoice.class);
+    }
+
+    <T> T f(String name) throws Exception {
+        return get(si, name);
+    }
+
+    String text(String name) throws Exception {
+        return edt(() -> ((JTextComponent) f(name)).getText());
+    }
+
+    Object selected(String combo) throws Exception {
+        return edt(() -> ((JComboBox<?>) f(combo)).getSelectedItem());
+    }
+
+    void click(String button) throws Exception {
+        run(() -> ((AbstractButton) f(button)).doClick());
+    }
+
+    void clickLater(String button) throws Exception {
+        later(() -> ((AbstractButton) f(button)).doClick());
+    }
+
+    void clickLabel(String label) throws Exception {
+        later(() -> {
+            JLabel l = f(label);
+            l.dispatchEvent(new MouseEvent(l, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+        });
+    }
+
+    String save() throws Exception {
+        clickLater("update_button");
+        return answer();
+    }
+
+    /** Opens a list as a user does (which fills it), chooses an entry, closes it; returns what it listed. */
+    List<String> pick(String combo, String item) throws Exception {
+        return edt(() -> {
+            JComboBox<String> c = f(combo);
+            c.setPopupVisible(true);
+            List<String> items = new ArrayList<>();
+            for (int i = 0; i < c.getItemCount(); i++) {
+                items.add(c.getItemAt(i));
+            }
+            c.setSelectedItem(item);
+            c.setPopupVisible(false);
+            return items;
+        });
+    }
+
+    void addItem(String ic, String qty, String dis) throws Exception {
+        clickLater("add_button");
+        dialog("Select Invoice Item");
+        SelectItem s = newest(SelectItem.class);
+        run(() -> {
+            JTable t = get(s, "item_Table");
+            for (int r = 0; r < t.getRowCount(); r++) {
+                if (t.getValueAt(r, 0).equals(ic)) {
+                    t.setRowSelectionInterval(r, r);
+                }
+            }
+            ((JTextField) get(s, "qty_TextField")).setText(qty);
+            ((JTextField) get(s, "dis_TextField")).setText(dis);
+            ((JButton) get(s, "add_Button")).doClick();
+        });
+    }
+
+    /** Buyer 1 (shipping the same), place of supply, and the two lines of saved(). */
+    void fill() throws Exception {
+        pick("bn_ComboBox", "B1-Kaveri Stores");
+        pick("istatecode_choice", "29-Karnataka");
+        addItem("I1", "3", "0");
+        addItem("I2", "2", "5");
+    }
+
+    List<Object> row(int r) throws Exception {
+        return edt(() -> new ArrayList<Object>(((DefaultTableModel) ((JTable) f("invdtl_table")).getModel()).getDataVector().get(r)));
+    }
+
+    String totals() throws Exception {
+        return text("amount_TextField") + " " + text("tt_TextField") + " " + text("ta_TextField") + " " + text("pl_TextField");
+    }
+
+    @Test
+    void createSavesTheInvoiceAndProposesTheNextNumber() throws Exception {
+        open();
+        pick("compid_ComboBox", "SME");
+        click("invcreate_rb");
+        assertEquals("SME/1/" + FY, selected("invno_ComboBox"));
+        pick("bn_ComboBox", "B1-Kaveri Stores");
+        assertEquals("Kaveri Stores", text("isn_TextField"));
+        assertTrue(text("sa_TextField").startsWith("4 Market Street, Mysuru, 29-Karnataka"));
+        pick("istatecode_choice", "29-Karnataka");
+        addItem("I1", "3", "0");
+        addItem("I2", "2", "5");
+        assertEquals("112.50 15.75 128.25 25.50", totals());
+        run(() -> {
+            click("spa_CheckBox");
+            JTextField spa = f("spa_TextField");
+            spa.setText("10");
+            spa.dispatchEvent(new KeyEvent(spa, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_0, '0'));
+            click("iro_cb");
+            click("rcy_rb");
+        });
+        assertEquals("-0.25", text("iro_TextField"));
+        assertEquals("112.50 15.75 138.00 25.50", totals());
+        assertEquals(Global_2.msg004, save());
+        assertEquals(List.of("SME|1|" + FY), rows("select * from invnotrans"));
+        assertEquals(List.of("1|" + TODAY + "|29-Karnataka|1|Yes|Kaveri Stores|29AAACK1234M1Z2"),
+                rows("select bid,indt,dst,taxtyp,rc,sipname,sipgst from invnos where invno='SME/1/" + FY + "'"));
+        assertEquals(List.of("I1|3.0|12.5|0.0|18.0|9.0|", "I2|2.0|40.0|5.0|12.0|30.0|P-77"),
+                rows("select ic,qty,rate,idis,gst,prate,l1 from invdtl order by ic"));
+        assertEquals(List.of("0.0|10.0|-0.25"), rows("select ap,sap,ro from invap"));
+        click("invreset_Button");
+        assertEquals("SME/2/" + FY, selected("invno_ComboBox"));
+    }
+
+    @Test
+    void createRefusesMissingFieldsWrongNumbersAndSavedNumbers() throws Exception {
+        saved(1, FY, TODAY);
+        open();
+        assertEquals("SME/2/" + FY, selected("invno_ComboBox"));
+        assertEquals(Global_2.msg005, save());
+        fill();
+        run(() -> ((JComboBox<?>) f("invno_ComboBox")).setSelectedItem("ABC/2/" + FY));
+        assertEquals(Global_2.msg015, save());
+        run(() -> ((JComboBox<?>) f("invno_ComboBox")).setSelectedItem("SME/2/00-01"));
+        assertEquals(Global_2.msg014, save());
+        run(() -> ((JComboBox<?>) f("invno_ComboBox")).setSelectedItem("SME/1/" + FY));
+        assertEquals(Global_2.msg034, save());
+        assertEquals(List.of("2"), rows("select count(*) from invdtl"));
+    }
+
+    @Test
+    void addBuyerPutsTheBuyerInTheListAndRefusesAMissingName() throws Exception {
+        open();
+        clickLabel("abuyer_Label");
+        dialog("Buyer Details");
+        BuyerDetails bd = newest(BuyerDetails.class);
+        run(() -> ((JComboBox<?>) get(bd, "state_ComboBox")).setSelectedItem("29-Karnataka"));
+        later(() -> ((JButton) get(bd, "save_Button")).doClick());
+        assertEquals(Global_2.msg005, answer());
+        run(() -> ((JTextField) get(bd, "bname_TextField")).setText("Tunga Agencies"));
+        later(() -> ((JButton) get(bd, "save_Button")).doClick());
+        assertEquals(Global_2.msg004, answer());
+        assertEquals(List.of("SME|3|29-Karnataka|1"), rows("select cc,bid,state,active from buyerdtl where bname='Tunga Agencies'"));
+        assertTrue(pick("bn_ComboBox", "B3-Tunga Agencies").contains("B3-Tunga Agencies"));
+    }
+
+    @Test
+    void findBuyerFillsBuyerAddressAndGstin() throws Exception {
+        open();
+        clickLabel("fbuyer_Label");
+        dialog("Search Buyers");
+        BuyerFind bf = newest(BuyerFind.class);
+        later(() -> ((JButton) get(bf, "select_Button")).doClick());
+        assertEquals(Global_2.msg022, answer());
+        run(() -> {
+            JTextField search = get(bf, "search_TextField");
+            search.setText("gan");
+            search.dispatchEvent(new KeyEvent(search, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_N, 'n'));
+            JTable t = get(bf, "buyer_Table");
+            assertEquals(1, t.getRowCount());
+            t.setRowSelectionInterval(0, 0);
+            ((JButton) get(bf, "select_Button")).doClick();
+        });
+        assertEquals("B2-Ganga Traders", selected("bn_ComboBox"));
+        assertEquals("Anna Salai, Chennai", text("ba_TextField"));
+        assertEquals("33AAAGT5678K1Z9", text("gst_TextField"));
+        assertEquals("33-Tamil Nadu", selected("istatecode_choice"));
+    }
+
+    @Test
+    void itemsAreAddedAndDeletedAndTheTotalsFollow() throws Exception {
+        open();
+        clickLater("add_button");
+        JDialog d = dialog("Select Invoice Item");
+        SelectItem s = newest(SelectItem.class);
+        run(() -> ((JTable) get(s, "item_Table")).setRowSelectionInterval(0, 0));
+        later(() -> ((JButton) get(s, "add_Button")).doClick());
+        assertEquals(Global_2.msg009, answer());
+        run(d::dispose);
+        addItem("I1", "3", "0");
+        click("iro_cb");
+        assertEquals("37.50 6.75 44.00 10.50", totals());
+        addItem("I2", "2", "5");
+        assertEquals(List.of("I2", "Copper Wire", "P-77", "", "", "7408", 2.0, "MTR-Meters", 40.0, 5.0, 12.0, 30.0, ""), row(1));
+        assertEquals("", text("iro_TextField"));
+        assertEquals("112.50 15.75 128.25 25.50", totals());
+        run(() -> ((JTable) f("invdtl_table")).setRowSelectionInterval(0, 0));
+        click("invdelete_button");
+        assertEquals("I2", row(0).get(0));
+        assertEquals("75.00 9.00 84.00 15.00", totals());
+    }
+
+    @Test
+    void paymentsAreSavedAndShownAgain() throws Exception {
+        open();
+        fill();
+        clickLater("addpayment_button");
+        dialog("Add Payment");
+        AddPayment ap = newest(AddPayment.class);
+        run(() -> {
+            ((JTextField) get(ap, "amount_TextField")).setText("50");
+            ((JTextField) get(ap, "rmk_TextField")).setText("advance");
+            ((JButton) get(ap, "add_Button")).doClick();
+            ((JComboBox<?>) get(ap, "ac_ComboBox")).setSelectedItem("SBI-1234567890");
+            ((JTextField) get(ap, "amount_TextField")).setText("30");
+            ((JTextField) get(ap, "rmk_TextField")).setText("neft");
+            ((JButton) get(ap, "add_Button")).doClick();
+            ((JButton) get(ap, "ok_Button")).doClick();
+        });
+        assertEquals(Global_2.msg004, save());
+        assertEquals(List.of("Cash|SME/1/" + FY + "|Kaveri Stores|1|" + TODAY + "|50.0|advance",
+                "SBI-1234567890|SME/1/" + FY + "|Kaveri Stores|1|" + TODAY + "|30.0|neft"),
+                rows("select ac,refno,name,bid,date,damount,rmk from ptrans where type='Sales' order by tid"));
+        click("invreset_Button");
+        assertEquals("", text("tap_TextField"));
+        clickLater("iview_button");
+        dialog("View Invoice");
+        ViewInvoice vi = newest(ViewInvoice.class);
+        run(() -> {
+            ((JTable) get(vi, "invoice_Table")).setRowSelectionInterval(0, 0);
+            ((JButton) get(vi, "select_Button")).doClick();
+        });
+        assertEquals(TODAY + "/Cash/50.0/advance|" + TODAY + "/SBI-1234567890/30.0/neft", text("tap_TextField"));
+    }
+
+    @Test
+    void editLoadsTheInvoiceOfTheYearAndSavesAChangedLine() throws Exception {
+        Calendar old = Calendar.getInstance();
+        old.add(Calendar.YEAR, -2);
+        saved(7, FYR.getFYR(old.getTime()), new SimpleDateFormat("yyyy-MM-dd").format(old.getTime()));
+        String inv = saved(1, FY, TODAY);
+        open();
+        click("invedit_rb");
+        pick("bn_ComboBox", "B1-Kaveri Stores");
+        assertEquals(List.of(inv), pick("invno_ComboBox", inv));
+        assertEquals("4 Market Street, Mysuru", text("ba_TextField"));
+        assertEquals("Kaveri Stores", text("isn_TextField"));
+        assertEquals("29-Karnataka", selected("istatecode_choice"));
+        assertEquals("10.0 -0.25", text("spa_TextField") + " " + text("iro_TextField"));
+        assertEquals("112.50 15.75 138.00 25.50", totals());
+        run(() -> ((JTable) f("invdtl_table")).setRowSelectionInterval(0, 0));
+        click("invdelete_button");
+        addItem("I1", "4", "0");
+        assertEquals(Global_2.msg004, save());
+        assertEquals(List.of("I1|4.0", "I2|2.0"), rows("select ic,qty from invdtl where invno='" + inv + "' order by ic"));
+    }
+
+    @Test
+    void deleteRemovesTheInvoiceAndFreesItsNumber() throws Exception {
+        saved(1, FY, TODAY);
+        String inv = saved(2, FY, TODAY);
+        open();
+        click("invdelete_rb");
+        pick("bn_ComboBox", "B1-Kaveri Stores");
+        pick("invno_ComboBox", inv);
+        assertEquals(Global_2.msg011, save());
+        assertEquals(List.of("SME/1/" + FY + "|2|SME/1/" + FY + "|1"), rows("select (select group_concat(invno) from invnos),"
+                + "(select count(*) from invdtl),(select group_concat(invno) from invap),(select count(*) from invnotrans)"));
+        click("invreset_Button");
+        assertEquals(inv, selected("invno_ComboBox"));
+    }
+
+    static List<File> pdfs() {
+        List<File> l = new ArrayList<>();
+        for (File f : new File(".").listFiles()) {
+            if (f.getName().startsWith("Documents\\SME") && f.getName().endsWith(".pdf")) {
+                l.add(f);
+            }
+        }
+        return l;
+    }
+
+    @Test
+    void printMakesThePdfOfEachTemplateAndShowsIt() throws Exception {
+        saved(1, FY, TODAY);
+        open();
+        clickLater("iview_button");
+        dialog("View Invoice");
+        ViewInvoice vi = newest(ViewInvoice.class);
+        run(() -> {
+            ((JTable) get(vi, "invoice_Table")).setRowSelectionInterval(0, 0);
+            ((JButton) get(vi, "select_Button")).doClick();
+        });
+        for (String tm : new String[]{"1", "2", "3", "5", "7", "4"}) {
+            sql("update settings set parm='" + tm + "' where cat='INVTM'");
+            pdfs().forEach(File::delete);
+            clickLater("printinv_Button");
+            if (!tm.equals("4")) {
+                dialog("Print Invoice");
+                PrintLabel pl = newest(PrintLabel.class);
+                if (tm.equals("1")) {
+                    later(() -> ((JButton) get(pl, "print_Button")).doClick());
+                    assertEquals(Global_2.msg040, answer());
+                }
+                run(() -> {
+                    ((AbstractButton) get(pl, "original_CheckBox")).setSelected(true);
+                    ((AbstractButton) get(pl, "duplicate_CheckBox")).setSelected(true);
+                });
+                later(() -> ((JButton) get(pl, "print_Button")).doClick());
+            }
+            JDialog viewer = dialog("View Invoice");
+            assertEquals(1, pdfs().size(), tm);
+            PdfReader pdf = new PdfReader(pdfs().get(0).getPath());
+            assertEquals(tm.equals("4") ? 1 : 2, pdf.getNumberOfPages(), tm);
+            pdf.close();
+            run(viewer::dispose);
+        }
+        click("invreset_Button");
+        clickLater("printinv_Button");
+        assertEquals(Global_2.msg025, answer());
+    }
+
+    static JButton key(Component c, String text) {
+        if (c instanceof JButton && ((JButton) c).getText().equals(text)) {
+            return (JButton) c;
+        }
+        if (c instanceof Container) {
+            for (Component k : ((Container) c).getComponents()) {
+                JButton b = key(k, text);
+                if (b != null) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void calculatorAdds() throws Exception {
+        open();
+        clickLater("invcal_Button1");
+        Calculator c = find(dialog("Calculator"), Calculator.class);
+        run(() -> {
+            for (String k : new String[]{"1", "2", "+", "3", "0", "="}) {
+                key(c, k).doClick();
+            }
+        });
+        assertEquals("42", edt(() -> ((JTextField) get(c, "display_TextField")).getText()));
+    }
+
+    @Test
+    void mainOpensTheScreen() throws Exception {
+        LookAndFeel lf = UIManager.getLookAndFeel();
+        SalesInvoice.main(new String[0]);
+        for (int i = 0; i < 50 && (si == null || !edt(si::isShowing)); i++) {
+            Thread.sleep(100);
+            si = newest(SalesInvoice.class);
+        }
+        assertEquals("SME/1/" + FY, selected("invno_ComboBox"));
+        run(() -> UIManager.setLookAndFeel(lf));
+    }
+}
