@@ -6,7 +6,6 @@ import Buyer.BuyerDetails;
 import Buyer.BuyerFind;
 import Global.Global_2;
 import Item.SelectItem;
-import Main.Main_2;
 import Sales.SalesInvoice;
 import Sales.ViewInvoice;
 import Utility.Calculator;
@@ -23,7 +22,6 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -31,13 +29,11 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 import javax.swing.table.DefaultTableModel;
-import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -45,20 +41,11 @@ import org.junit.jupiter.api.Test;
 
 /** The Sales Invoice screen, opened from the main window's Sales menu and used as a user does. */
 class SalesInvoiceTest extends ScreenTestSupport {
-    static final String FY = FYR.getFYR(new Date());
-    static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     SalesInvoice si;
 
     @BeforeEach
     void data() throws Exception {
-        freshDb("SalesInvoiceTest",
-                "insert into company (cc,name,state,addrs,gst,active) values ('SME','Sri Mahalakshmi Enterprises','29-Karnataka','12 MG Road, Bengaluru','29ABCDE1234F1Z5','1')",
-                "insert into buyerdtl values ('SME',1,'Kaveri Stores','4 Market Street, Mysuru','9811111111','','29AAACK1234M1Z2','29-Karnataka','1')",
-                "insert into buyerdtl values ('SME',2,'Ganga Traders','Anna Salai, Chennai','','','33AAAGT5678K1Z9','33-Tamil Nadu','1')",
-                "insert into itm values ('SME','I1','Steel Bolt M8','7318','NOS-Numbers',12.5,18,9,'','','')",
-                "insert into itm values ('SME','I2','Copper Wire','7408','MTR-Meters',40,12,30,'P-77','','')",
-                "insert into ba values ('SME','SBI-1234567890','1234567890','State Bank')",
-                "update settings set parm='1,Part#~0,Brand~0,Expiry' where cat='ITM'");
+        shop("SalesInvoiceTest");
     }
 
     @AfterEach
@@ -66,47 +53,8 @@ class SalesInvoiceTest extends ScreenTestSupport {
         closeAll();
     }
 
-    /** A saved invoice of buyer 1: 3 x I1 at 12.5, 2 x I2 at 40 less 5, packing 10, round-off -0.25 (total 138.00). */
-    static String saved(int no, String yr, String day) throws Exception {
-        String inv = "SME/" + no + "/" + yr;
-        sql("insert into invnotrans values ('SME'," + no + ",'" + yr + "')",
-                "insert into invnos values ('SME','" + inv + "',1,'" + day + "','','','','','29-Karnataka',0,1,'No','Kaveri Stores','4 Market Street','29AAACK1234M1Z2','','','','')",
-                "insert into invdtl values ('SME','" + inv + "','I1','Steel Bolt M8','7318',3,'NOS-Numbers',12.5,0,18,'',9,'','','')",
-                "insert into invdtl values ('SME','" + inv + "','I2','Copper Wire','7408',2,'MTR-Meters',40,5,12,'',30,'P-77','','')",
-                "insert into invap values ('" + inv + "',0,10,'','',-0.25)");
-        return inv;
-    }
-
     void open() throws Exception {
-        Main_2 main = edt(() -> {
-            Main_2 m = new Main_2();
-            m.pack();
-            m.setVisible(true);
-            return m;
-        });
-        later(() -> ((JMenuItem) get(main, "salesInvoice_MenuItem")).doClick());
-        dialog("Sales Invoice");
-        si = newest(SalesInvoice.class);
-    }
-
-    <T> T f(String name) throws Exception {
-        return get(si, name);
-    }
-
-    String text(String name) throws Exception {
-        return edt(() -> ((JTextComponent) f(name)).getText());
-    }
-
-    Object selected(String combo) throws Exception {
-        return edt(() -> ((JComboBox<?>) f(combo)).getSelectedItem());
-    }
-
-    void click(String button) throws Exception {
-        run(() -> ((AbstractButton) f(button)).doClick());
-    }
-
-    void clickLater(String button) throws Exception {
-        later(() -> ((AbstractButton) f(button)).doClick());
+        si = open("salesInvoice_MenuItem", "Sales Invoice", SalesInvoice.class);
     }
 
     void clickLabel(String label) throws Exception {
@@ -114,51 +62,6 @@ class SalesInvoiceTest extends ScreenTestSupport {
             JLabel l = f(label);
             l.dispatchEvent(new MouseEvent(l, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
         });
-    }
-
-    String save() throws Exception {
-        clickLater("update_button");
-        return answer();
-    }
-
-    /** Opens a list as a user does (which fills it), chooses an entry, closes it; returns what it listed. */
-    List<String> pick(String combo, String item) throws Exception {
-        return edt(() -> {
-            JComboBox<String> c = f(combo);
-            c.setPopupVisible(true);
-            List<String> items = new ArrayList<>();
-            for (int i = 0; i < c.getItemCount(); i++) {
-                items.add(c.getItemAt(i));
-            }
-            c.setSelectedItem(item);
-            c.setPopupVisible(false);
-            return items;
-        });
-    }
-
-    void addItem(String ic, String qty, String dis) throws Exception {
-        clickLater("add_button");
-        dialog("Select Invoice Item");
-        SelectItem s = newest(SelectItem.class);
-        run(() -> {
-            JTable t = get(s, "item_Table");
-            for (int r = 0; r < t.getRowCount(); r++) {
-                if (t.getValueAt(r, 0).equals(ic)) {
-                    t.setRowSelectionInterval(r, r);
-                }
-            }
-            ((JTextField) get(s, "qty_TextField")).setText(qty);
-            ((JTextField) get(s, "dis_TextField")).setText(dis);
-            ((JButton) get(s, "add_Button")).doClick();
-        });
-    }
-
-    /** Buyer 1 (shipping the same), place of supply, and the two lines of saved(). */
-    void fill() throws Exception {
-        pick("bn_ComboBox", "B1-Kaveri Stores");
-        pick("istatecode_choice", "29-Karnataka");
-        addItem("I1", "3", "0");
-        addItem("I2", "2", "5");
     }
 
     List<Object> row(int r) throws Exception {
@@ -351,16 +254,6 @@ class SalesInvoiceTest extends ScreenTestSupport {
         assertEquals(inv, selected("invno_ComboBox"));
     }
 
-    static List<File> pdfs() {
-        List<File> l = new ArrayList<>();
-        for (File f : new File(".").listFiles()) {
-            if (f.getName().startsWith("Documents\\SME") && f.getName().endsWith(".pdf")) {
-                l.add(f);
-            }
-        }
-        return l;
-    }
-
     @Test
     void printMakesThePdfOfEachTemplateAndShowsIt() throws Exception {
         saved(1, FY, TODAY);
@@ -436,6 +329,7 @@ class SalesInvoiceTest extends ScreenTestSupport {
         for (int i = 0; i < 50 && (si == null || !edt(si::isShowing)); i++) {
             Thread.sleep(100);
             si = newest(SalesInvoice.class);
+            screen = si;
         }
         assertEquals("SME/1/" + FY, selected("invno_ComboBox"));
         run(() -> UIManager.setLookAndFeel(lf));

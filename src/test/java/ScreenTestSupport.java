@@ -1,7 +1,12 @@
+import Item.SelectItem;
+import Main.Main_2;
+import Utility.FYR;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -9,22 +14,149 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 /** Small helpers for tests that drive the screens: a fresh database, the EDT, dialogs, private fields. */
 class ScreenTestSupport {
+    static final String FY = FYR.getFYR(new Date());
+    static final String TODAY = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+
     /** A new database file for this test, named in DBPath.txt (the working directory is target/testrun). */
     static void freshDb(String name, String... sql) throws Exception {
         Path db = Paths.get(name + ".db").toAbsolutePath();
         Files.deleteIfExists(db);
         Files.writeString(Paths.get("DBPath.txt"), db.toString());
         sql(sql);
+    }
+
+    /** The shop the screen tests use: company SME, buyers 1 and 2, items I1 and I2, a bank account, label 1 on. */
+    static void shop(String db) throws Exception {
+        freshDb(db,
+                "insert into company (cc,name,state,addrs,gst,active) values ('SME','Sri Mahalakshmi Enterprises','29-Karnataka','12 MG Road, Bengaluru','29ABCDE1234F1Z5','1')",
+                "insert into buyerdtl values ('SME',1,'Kaveri Stores','4 Market Street, Mysuru','9811111111','','29AAACK1234M1Z2','29-Karnataka','1')",
+                "insert into buyerdtl values ('SME',2,'Ganga Traders','Anna Salai, Chennai','','','33AAAGT5678K1Z9','33-Tamil Nadu','1')",
+                "insert into itm values ('SME','I1','Steel Bolt M8','7318','NOS-Numbers',12.5,18,9,'','','')",
+                "insert into itm values ('SME','I2','Copper Wire','7408','MTR-Meters',40,12,30,'P-77','','')",
+                "insert into ba values ('SME','SBI-1234567890','1234567890','State Bank')",
+                "update settings set parm='1,Part#~0,Brand~0,Expiry' where cat='ITM'");
+    }
+
+    /** A saved invoice of buyer 1: 3 x I1 at 12.5, 2 x I2 at 40 less 5, packing 10, round-off -0.25 (total 138.00). */
+    static String saved(int no, String yr, String day) throws Exception {
+        String inv = "SME/" + no + "/" + yr;
+        sql("insert into invnotrans values ('SME'," + no + ",'" + yr + "')",
+                "insert into invnos values ('SME','" + inv + "',1,'" + day + "','','','','','29-Karnataka',0,1,'No','Kaveri Stores','4 Market Street','29AAACK1234M1Z2','','','','')",
+                "insert into invdtl values ('SME','" + inv + "','I1','Steel Bolt M8','7318',3,'NOS-Numbers',12.5,0,18,'',9,'','','')",
+                "insert into invdtl values ('SME','" + inv + "','I2','Copper Wire','7408',2,'MTR-Meters',40,5,12,'',30,'P-77','','')",
+                "insert into invap values ('" + inv + "',0,10,'','',-0.25)");
+        return inv;
+    }
+
+    static List<File> pdfs() {
+        List<File> l = new ArrayList<>();
+        for (File f : new File(".").listFiles()) {
+            if (f.getName().startsWith("Documents\\SME") && f.getName().endsWith(".pdf")) {
+                l.add(f);
+            }
+        }
+        return l;
+    }
+
+    /** The screen a test drives: opened from the main window's Sales menu; its fields are read by name. */
+    Object screen;
+
+    <T extends Frame> T open(String menuItem, String title, Class<T> c) throws Exception {
+        Main_2 main = edt(() -> {
+            Main_2 m = new Main_2();
+            m.pack();
+            m.setVisible(true);
+            return m;
+        });
+        later(() -> ((JMenuItem) get(main, menuItem)).doClick());
+        dialog(title);
+        T t = newest(c);
+        screen = t;
+        return t;
+    }
+
+    <T> T f(String name) throws Exception {
+        return get(screen, name);
+    }
+
+    String text(String name) throws Exception {
+        return edt(() -> ((JTextComponent) f(name)).getText());
+    }
+
+    Object selected(String combo) throws Exception {
+        return edt(() -> ((JComboBox<?>) f(combo)).getSelectedItem());
+    }
+
+    void click(String button) throws Exception {
+        run(() -> ((AbstractButton) f(button)).doClick());
+    }
+
+    void clickLater(String button) throws Exception {
+        later(() -> ((AbstractButton) f(button)).doClick());
+    }
+
+    String save() throws Exception {
+        clickLater("update_button");
+        return answer();
+    }
+
+    /** Opens a list as a user does (which fills it), chooses an entry, closes it; returns what it listed. */
+    List<String> pick(String combo, String item) throws Exception {
+        return edt(() -> {
+            JComboBox<String> c = f(combo);
+            c.setPopupVisible(true);
+            List<String> items = new ArrayList<>();
+            for (int i = 0; i < c.getItemCount(); i++) {
+                items.add(c.getItemAt(i));
+            }
+            c.setSelectedItem(item);
+            c.setPopupVisible(false);
+            return items;
+        });
+    }
+
+    void addItem(String ic, String qty, String dis) throws Exception {
+        clickLater("add_button");
+        dialog("Select Invoice Item");
+        SelectItem s = newest(SelectItem.class);
+        run(() -> {
+            JTable t = get(s, "item_Table");
+            for (int r = 0; r < t.getRowCount(); r++) {
+                if (t.getValueAt(r, 0).equals(ic)) {
+                    t.setRowSelectionInterval(r, r);
+                }
+            }
+            ((JTextField) get(s, "qty_TextField")).setText(qty);
+            ((JTextField) get(s, "dis_TextField")).setText(dis);
+            ((JButton) get(s, "add_Button")).doClick();
+        });
+    }
+
+    /** Buyer 1 (shipping the same), place of supply, and the two lines of saved(). */
+    void fill() throws Exception {
+        pick("bn_ComboBox", "B1-Kaveri Stores");
+        pick("istatecode_choice", "29-Karnataka");
+        addItem("I1", "3", "0");
+        addItem("I2", "2", "5");
     }
 
     static void sql(String... sql) throws Exception {

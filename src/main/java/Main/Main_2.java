@@ -3,6 +3,7 @@ package Main;
 import Global.Global_2;
 
 import Sales.SalesInvoice;
+import Sales.SalesInvoice_Medical;
 
 import com.toedter.calendar.JDateChooser;
 
@@ -40,6 +41,7 @@ public class Main_2 extends javax.swing.JFrame {
         main_MenuBar = new javax.swing.JMenuBar();
         sales_Menu = new javax.swing.JMenu();
         salesInvoice_MenuItem = new javax.swing.JMenuItem();
+        salesInvoiceMedical_MenuItem = new javax.swing.JMenuItem();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle(Global_2.COMPANY_NAME);
@@ -63,6 +65,13 @@ public class Main_2 extends javax.swing.JFrame {
             }
         });
         sales_Menu.add(salesInvoice_MenuItem);
+        salesInvoiceMedical_MenuItem.setText("Sales Invoice (Medical)");
+        salesInvoiceMedical_MenuItem.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                salesInvoiceMedical_MenuItemActionPerformed(evt);
+            }
+        });
+        sales_Menu.add(salesInvoiceMedical_MenuItem);
         main_MenuBar.add(sales_Menu);
         setJMenuBar(main_MenuBar);
         setPreferredSize(new java.awt.Dimension(800, 600));
@@ -78,9 +87,20 @@ public class Main_2 extends javax.swing.JFrame {
         d.setVisible(true);
     }
 
+    private void salesInvoiceMedical_MenuItemActionPerformed(java.awt.event.ActionEvent evt) {
+        JDialog d = new JDialog(this, "Sales Invoice (Medical)", true);
+        SalesInvoice_Medical si = new SalesInvoice_Medical(d, "", "");
+        d.add(si.SalesInvoice_Medical_ScrollPane);
+        d.setIconImage(new ImageIcon(getClass().getResource("/Main/Images/main.png")).getImage());
+        d.pack();
+        d.setLocationRelativeTo(null);
+        d.setVisible(true);
+    }
+
     private javax.swing.JPanel fy_Panel;
     private javax.swing.JLabel fy_Label;
     private javax.swing.JMenuBar main_MenuBar;
     private javax.swing.JMenu sales_Menu;
     private javax.swing.JMenuItem salesInvoice_MenuItem;
+    private javax.swing.JMenuItem salesInvoiceMedical_MenuItem;
 }
