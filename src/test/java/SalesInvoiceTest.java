@@ -234,9 +234,12 @@ class SalesInvoiceTest extends ScreenTestSupport {
         assertEquals("112.50 15.75 138.00 25.50", totals());
         run(() -> ((JTable) f("invdtl_table")).setRowSelectionInterval(0, 0));
         click("invdelete_button");
-        addItem("I1", "4", "0");
+        addItem("I1", "5", "0");
+        click("iro_cb");
         assertEquals(Global_2.msg004, save());
-        assertEquals(List.of("I1|4.0", "I2|2.0"), rows("select ic,qty from invdtl where invno='" + inv + "' order by ic"));
+        assertEquals(List.of("I1|5.0", "I2|2.0"), rows("select ic,qty from invdtl where invno='" + inv + "' order by ic"));
+        pick("invno_ComboBox", inv);
+        assertEquals("137.50 20.25 168.00 32.50", totals());
     }
 
     @Test
