@@ -1,7 +1,6 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import Bank.AddPayment;
 import Global.Global_2;
 import Sales.SalesInvoice_Medical;
 import Utility.PrintLabel;
@@ -15,7 +14,6 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JTextField;
 import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
 import javax.swing.text.JTextComponent;
@@ -61,15 +59,7 @@ class SalesInvoiceMedicalTest extends ScreenTestSupport {
         fill();
         type("pn_TextField", "Ravi Kumar");
         type("dn_TextField", "Dr. Meera Rao");
-        clickLater("addpayment_button");
-        dialog("Add Payment");
-        AddPayment ap = newest(AddPayment.class);
-        run(() -> {
-            ((JTextField) get(ap, "amount_TextField")).setText("50");
-            ((JTextField) get(ap, "rmk_TextField")).setText("advance");
-            ((JButton) get(ap, "add_Button")).doClick();
-            ((JButton) get(ap, "ok_Button")).doClick();
-        });
+        pay("Cash", "50", "advance");
         assertEquals(Global_2.msg004, save());
         assertEquals(List.of("SME/1/" + FY + "|1|" + TODAY + "|Kaveri Stores|Ravi Kumar|Dr. Meera Rao|4 Market Street, Mysuru"),
                 rows("select invno,bid,indt,sipname,pn,dn,ad from invnos"));

@@ -1,13 +1,11 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import Bank.AddPayment;
 import Buyer.BuyerDetails;
 import Buyer.BuyerFind;
 import Global.Global_2;
 import Item.SelectItem;
 import Sales.SalesInvoice;
-import Sales.ViewInvoice;
 import Utility.Calculator;
 import Utility.FYR;
 import Utility.PrintLabel;
@@ -188,32 +186,14 @@ class SalesInvoiceTest extends ScreenTestSupport {
     void paymentsAreSavedAndShownAgain() throws Exception {
         open();
         fill();
-        clickLater("addpayment_button");
-        dialog("Add Payment");
-        AddPayment ap = newest(AddPayment.class);
-        run(() -> {
-            ((JTextField) get(ap, "amount_TextField")).setText("50");
-            ((JTextField) get(ap, "rmk_TextField")).setText("advance");
-            ((JButton) get(ap, "add_Button")).doClick();
-            ((JComboBox<?>) get(ap, "ac_ComboBox")).setSelectedItem("SBI-1234567890");
-            ((JTextField) get(ap, "amount_TextField")).setText("30");
-            ((JTextField) get(ap, "rmk_TextField")).setText("neft");
-            ((JButton) get(ap, "add_Button")).doClick();
-            ((JButton) get(ap, "ok_Button")).doClick();
-        });
+        pay("Cash", "50", "advance", "SBI-1234567890", "30", "neft");
         assertEquals(Global_2.msg004, save());
         assertEquals(List.of("Cash|SME/1/" + FY + "|Kaveri Stores|1|" + TODAY + "|50.0|advance",
                 "SBI-1234567890|SME/1/" + FY + "|Kaveri Stores|1|" + TODAY + "|30.0|neft"),
                 rows("select ac,refno,name,bid,date,damount,rmk from ptrans where type='Sales' order by tid"));
         click("invreset_Button");
         assertEquals("", text("tap_TextField"));
-        clickLater("iview_button");
-        dialog("View Invoice");
-        ViewInvoice vi = newest(ViewInvoice.class);
-        run(() -> {
-            ((JTable) get(vi, "invoice_Table")).setRowSelectionInterval(0, 0);
-            ((JButton) get(vi, "select_Button")).doClick();
-        });
+        viewFirstInvoice();
         assertEquals(TODAY + "/Cash/50.0/advance|" + TODAY + "/SBI-1234567890/30.0/neft", text("tap_TextField"));
     }
 
@@ -261,13 +241,7 @@ class SalesInvoiceTest extends ScreenTestSupport {
     void printMakesThePdfOfEachTemplateAndShowsIt() throws Exception {
         saved(1, FY, TODAY);
         open();
-        clickLater("iview_button");
-        dialog("View Invoice");
-        ViewInvoice vi = newest(ViewInvoice.class);
-        run(() -> {
-            ((JTable) get(vi, "invoice_Table")).setRowSelectionInterval(0, 0);
-            ((JButton) get(vi, "select_Button")).doClick();
-        });
+        viewFirstInvoice();
         for (String tm : new String[]{"1", "2", "3", "5", "7", "4"}) {
             sql("update settings set parm='" + tm + "' where cat='INVTM'");
             pdfs().forEach(File::delete);

@@ -1,5 +1,7 @@
+import Bank.AddPayment;
 import Item.SelectItem;
 import Main.Main_2;
+import Sales.ViewInvoice;
 import Utility.FYR;
 
 import java.awt.Component;
@@ -148,6 +150,33 @@ class ScreenTestSupport {
             ((JTextField) get(s, "qty_TextField")).setText(qty);
             ((JTextField) get(s, "dis_TextField")).setText(dis);
             ((JButton) get(s, "add_Button")).doClick();
+        });
+    }
+
+    /** Opens Add Payment, adds each payment given as account, amount, remark, and presses OK. */
+    void pay(String... payments) throws Exception {
+        clickLater("addpayment_button");
+        dialog("Add Payment");
+        AddPayment ap = newest(AddPayment.class);
+        run(() -> {
+            for (int i = 0; i < payments.length; i += 3) {
+                ((JComboBox<?>) get(ap, "ac_ComboBox")).setSelectedItem(payments[i]);
+                ((JTextField) get(ap, "amount_TextField")).setText(payments[i + 1]);
+                ((JTextField) get(ap, "rmk_TextField")).setText(payments[i + 2]);
+                ((JButton) get(ap, "add_Button")).doClick();
+            }
+            ((JButton) get(ap, "ok_Button")).doClick();
+        });
+    }
+
+    /** Opens View and chooses its first (newest) invoice. */
+    void viewFirstInvoice() throws Exception {
+        clickLater("iview_button");
+        dialog("View Invoice");
+        ViewInvoice vi = newest(ViewInvoice.class);
+        run(() -> {
+            ((JTable) get(vi, "invoice_Table")).setRowSelectionInterval(0, 0);
+            ((JButton) get(vi, "select_Button")).doClick();
         });
     }
 
