@@ -69,6 +69,15 @@ class SalesInvoiceMedicalTest extends ScreenTestSupport {
     }
 
     @Test
+    void createOnAnUpgradedDatabaseKeepsPurchaseRateAndLabelInTheirColumns() throws Exception {
+        upgradedShop("SalesInvoiceMedicalTest");
+        open();
+        fill();
+        assertEquals(Global_2.msg004, save());
+        assertEquals(List.of("I1|9.0|", "I2|30.0|P-77"), rows("select ic,prate,l1 from invdtl order by ic"));
+    }
+
+    @Test
     void editBringsBackPatientDoctorAndAddressSavesChangesAndDeletes() throws Exception {
         String inv = saved(1, FY, TODAY);
         sql("update invnos set pn='Ravi Kumar',dn='Dr. Meera Rao',ad='Ward 3, City Hospital'");

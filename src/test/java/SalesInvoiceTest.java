@@ -105,6 +105,15 @@ class SalesInvoiceTest extends ScreenTestSupport {
     }
 
     @Test
+    void createOnAnUpgradedDatabaseKeepsPurchaseRateAndLabelInTheirColumns() throws Exception {
+        upgradedShop("SalesInvoiceTest");
+        open();
+        fill();
+        assertEquals(Global_2.msg004, save());
+        assertEquals(List.of("I1|9.0|", "I2|30.0|P-77"), rows("select ic,prate,l1 from invdtl order by ic"));
+    }
+
+    @Test
     void createRefusesMissingFieldsWrongNumbersAndSavedNumbers() throws Exception {
         saved(1, FY, TODAY);
         open();

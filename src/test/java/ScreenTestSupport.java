@@ -69,6 +69,23 @@ class ScreenTestSupport {
         return inv;
     }
 
+    /** The shop's database made older (without what the update adds), then upgraded as the start does; label 1 on again. */
+    static void upgradedShop(String db) throws Exception {
+        shop(db);
+        sql("delete from settings", "alter table config drop column svc", "alter table company drop column oca",
+                "alter table oqtydtl drop column dt", "alter table invnos drop column pn", "alter table invnos drop column dn",
+                "alter table invnos drop column ad", "alter table itm drop column l1", "alter table itm drop column l2",
+                "alter table itm drop column l3", "alter table invdtl drop column oqtydtl", "alter table invdtl drop column prate",
+                "alter table invdtl drop column l1", "alter table invdtl drop column l2", "alter table invdtl drop column l3",
+                "create table billdtl (cc varchar(10))", "create table podtl (cc varchar(10))",
+                "create table quodtl (cc varchar(10))", "create table tfdtl (cc varchar(10))", "create table gml (cc varchar(10))");
+        try (Connection conn = Database.MainDBCon.getConnection(); Statement st = conn.createStatement()) {
+            st.executeUpdate("update config set version=20");
+        }
+        Main.GSTInvoice.main(new String[0]);
+        sql("update settings set parm='1,Part#~0,Brand~0,Expiry' where cat='ITM'", "update itm set l1='P-77' where ic='I2'");
+    }
+
     static List<File> pdfs() {
         List<File> l = new ArrayList<>();
         for (File f : new File(".").listFiles()) {
