@@ -9,8 +9,10 @@ import Sales.SalesInvoice;
 import Utility.Calculator;
 import Utility.FYR;
 import Utility.PrintLabel;
+import gst.invoice.PDF.CreateInvoicePdf;
 
 import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -20,6 +22,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -111,6 +114,17 @@ class SalesInvoiceTest extends ScreenTestSupport {
         fill();
         assertEquals(Global_2.msg004, save());
         assertEquals(List.of("I1|9.0|", "I2|30.0|P-77"), rows("select ic,prate,l1 from invdtl order by ic"));
+    }
+
+    @Test
+    void printOnAnUpgradedDatabaseShowsTheLinesOfItemsFromBeforeTheUpgrade() throws Exception {
+        upgradedShop("SalesInvoiceTest");
+        open();
+        fill();
+        assertEquals(Global_2.msg004, save());
+        String pdf = CreateInvoicePdf.writeUsingIText("SME/1/" + FY, "128.00", "TAX INVOICE", new ArrayList<>(List.of("Original for Recipient")), true, new Date(), "B1-Kaveri Stores", 60);
+        String page = PdfTextExtractor.getTextFromPage(new PdfReader(pdf), 1);
+        assertTrue(page.contains("Steel Bolt M8") && page.contains("Part#:P-77") && page.contains("128.25"), page);
     }
 
     @Test
