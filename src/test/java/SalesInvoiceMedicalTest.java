@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 /** The Sales Invoice (Medical) screen, opened from the main window's Sales menu and used as a user does. */
 class SalesInvoiceMedicalTest extends ScreenTestSupport {
     static final String COUNTS = "select (select count(*) from invnos),(select count(*) from invdtl),"
-            + "(select count(*) from invap),(select count(*) from invnotrans)";
+            + "(select count(*) from invap),(select count(*) from invnotrans),(select count(*) from ptrans)";
 
     @BeforeEach
     void data() throws Exception {
@@ -43,13 +43,6 @@ class SalesInvoiceMedicalTest extends ScreenTestSupport {
 
     void type(String field, String s) throws Exception {
         run(() -> ((JTextComponent) f(field)).setText(s));
-    }
-
-    /** Edit mode with the saved invoice loaded as a user loads it: the buyer, then the invoice number. */
-    void load(String inv) throws Exception {
-        click("invedit_rb");
-        pick("bn_ComboBox", "B1-Kaveri Stores");
-        pick("invno_ComboBox", inv);
     }
 
     @Test
@@ -80,7 +73,7 @@ class SalesInvoiceMedicalTest extends ScreenTestSupport {
     @Test
     void editBringsBackPatientDoctorAndAddressSavesChangesAndDeletes() throws Exception {
         String inv = saved(1, FY, TODAY);
-        sql("update invnos set pn='Ravi Kumar',dn='Dr. Meera Rao',ad='Ward 3, City Hospital'");
+        sql("update invnos set pn='Ravi Kumar',dn='Dr. Meera Rao',ad='Ward 3, City Hospital'", payment(inv, "advance"));
         open();
         load(inv);
         assertEquals("Ravi Kumar|Dr. Meera Rao|Ward 3, City Hospital",
@@ -90,12 +83,23 @@ class SalesInvoiceMedicalTest extends ScreenTestSupport {
         type("ba_TextField", "Ward 5, City Hospital");
         assertEquals(Global_2.msg004, save());
         assertEquals(List.of("Anita Rao|Dr. Sen|Ward 5, City Hospital"), rows("select pn,dn,ad from invnos"));
-        assertEquals("1|2|1|1", rows(COUNTS).get(0));
+        assertEquals("1|2|1|1|1", rows(COUNTS).get(0));
         click("invdelete_rb");
         pick("invno_ComboBox", inv);
         assertEquals("Anita Rao", text("pn_TextField"));
         assertEquals(Global_2.msg011, save());
-        assertEquals("0|0|0|0", rows(COUNTS).get(0));
+        assertEquals("0|0|0|0|0", rows(COUNTS).get(0));
+    }
+
+    @Test
+    void aSaveThatFailsPartwayLeavesTheInvoiceAsItWas() throws Exception {
+        String inv = saved(1, FY, TODAY);
+        sql(payment(inv, ""));
+        open();
+        load(inv);
+        type("pn_TextField", "Anita Rao");
+        assertEquals(Global_2.msg018, save());
+        assertEquals(List.of("|1"), rows("select pn,(select count(*) from ptrans) from invnos"));
     }
 
     @Test
@@ -126,7 +130,7 @@ class SalesInvoiceMedicalTest extends ScreenTestSupport {
         type("pn_TextField", "Ravi Kumar");
         type("isn_TextField", "");
         assertEquals(Global_2.msg005, save());
-        assertEquals("0|0|0|0", rows(COUNTS).get(0));
+        assertEquals("0|0|0|0|0", rows(COUNTS).get(0));
     }
 
     @Test

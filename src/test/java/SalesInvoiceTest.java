@@ -246,16 +246,29 @@ class SalesInvoiceTest extends ScreenTestSupport {
     }
 
     @Test
-    void deleteRemovesTheInvoiceAndFreesItsNumber() throws Exception {
+    void aSaveThatFailsPartwayLeavesTheInvoiceAsItWas() throws Exception {
+        String inv = saved(1, FY, TODAY);
+        sql(payment(inv, ""));
+        open();
+        load(inv);
+        run(() -> ((JTable) f("invdtl_table")).setRowSelectionInterval(0, 0));
+        click("invdelete_button");
+        assertEquals(Global_2.msg018, save());
+        assertEquals(List.of("2|1"), rows("select (select count(*) from invdtl),(select count(*) from ptrans)"));
+    }
+
+    @Test
+    void deleteRemovesTheInvoiceItsPaymentsAndFreesItsNumber() throws Exception {
         saved(1, FY, TODAY);
         String inv = saved(2, FY, TODAY);
+        sql(payment(inv, "advance"));
         open();
         click("invdelete_rb");
         pick("bn_ComboBox", "B1-Kaveri Stores");
         pick("invno_ComboBox", inv);
         assertEquals(Global_2.msg011, save());
-        assertEquals(List.of("SME/1/" + FY + "|2|SME/1/" + FY + "|1"), rows("select (select group_concat(invno) from invnos),"
-                + "(select count(*) from invdtl),(select group_concat(invno) from invap),(select count(*) from invnotrans)"));
+        assertEquals(List.of("SME/1/" + FY + "|2|SME/1/" + FY + "|1|0"), rows("select (select group_concat(invno) from invnos),"
+                + "(select count(*) from invdtl),(select group_concat(invno) from invap),(select count(*) from invnotrans),(select count(*) from ptrans)"));
         click("invreset_Button");
         assertEquals(inv, selected("invno_ComboBox"));
     }

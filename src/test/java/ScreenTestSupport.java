@@ -69,6 +69,12 @@ class ScreenTestSupport {
         return inv;
     }
 
+    /** A payment of an invoice as the sales screens record it, with this remark. */
+    static String payment(String inv, String rmk) {
+        return "insert into ptrans (ci,ac,type,stype,refno,name,bid,date,damount,wamount,rmk) values ('SME','Cash','Sales','Cash','"
+                + inv + "','Kaveri Stores',1,'" + TODAY + "',50,0,'" + rmk + "')";
+    }
+
     /** The shop's database made older (without what the update adds), then upgraded as the start does; label 1 on again. */
     static void upgradedShop(String db) throws Exception {
         shop(db);
@@ -195,6 +201,13 @@ class ScreenTestSupport {
             ((JTable) get(vi, "invoice_Table")).setRowSelectionInterval(0, 0);
             ((JButton) get(vi, "select_Button")).doClick();
         });
+    }
+
+    /** Edit mode with the saved invoice loaded as a user loads it: the buyer, then the invoice number. */
+    void load(String inv) throws Exception {
+        click("invedit_rb");
+        pick("bn_ComboBox", "B1-Kaveri Stores");
+        pick("invno_ComboBox", inv);
     }
 
     /** Buyer 1 (shipping the same), place of supply, and the two lines of saved(). */
