@@ -87,12 +87,22 @@ public class UpdateDatabase
             for(int i=0;i<CreateTable.length;i++) 
 		{
 			System.out.println("CreateTable[i]= "+CreateTable[i]);
+			try
+			{
     		stmt.execute(CreateTable[i]);
+			}
+			catch (SQLException e)
+			{
+				//========Already there (table, column or row) or no such table here: go on; the database's own failure stops the update========
+				if(e.getErrorCode() != 1 && e.getErrorCode() != 19) throw e;
+				System.out.println(e.getMessage());
+			}
 		}
         }
         catch (SQLException e)
         {
             System.out.println(e.getMessage());
+            throw e;
         }
     }
     

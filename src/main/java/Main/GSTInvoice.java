@@ -92,12 +92,12 @@ public class GSTInvoice
                 
                 System.out.println("Print DB Version = "+dbv);
                 if (Global_2.AppVer > dbv) {
-                    //========Store new version and apply schema updates=======
+                    //========Apply schema updates, then store new version (a failed update is tried again at the next start)=======
+                    UpdateDatabase updatedb = new UpdateDatabase();
+                    
                     String q3 = "update config set version= "+Global_2.AppVer;
                     Statement stmt = loc_conn.createStatement();
                     stmt.executeUpdate(q3);
-                    
-                    UpdateDatabase updatedb = new UpdateDatabase();
                 }
                 System.out.println("call main");
                 loc_conn.close();

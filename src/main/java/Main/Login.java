@@ -3,10 +3,15 @@ package Main;
 import Database.DBCon;
 import Global.Global_2;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 
@@ -60,11 +65,19 @@ public class Login extends javax.swing.JFrame {
         int sds = 0;
         try{
             Connection conn = DBCon.getConnection();
-            PreparedStatement statement = conn.prepareStatement("select un from users where un=? and pw=?");
+            PreparedStatement statement = conn.prepareStatement("select pw from users where un=?");
             statement.setString(1, un);
-            statement.setString(2, pw);
             ResultSet rs = statement.executeQuery();
-            valid = un.length() > 0 && pw.length() > 0 && rs.next();
+            String stored = rs.next() ? rs.getString(1) : "";
+            boolean hashed = stored.startsWith("pbkdf2$");
+            valid = un.length() > 0 && pw.length() > 0 && (hashed ? MessageDigest.isEqual(hash(pw, stored.split("\\$")[1]).getBytes("UTF-8"), stored.getBytes("UTF-8")) : stored.equals(pw));
+            if(valid && !hashed){
+                //========A password still kept as typed is replaced by its hash========
+                PreparedStatement statement2 = conn.prepareStatement("update users set pw=? where un=?");
+                statement2.setString(1, hash(pw, String.format("%032x", new BigInteger(128, new SecureRandom()))));
+                statement2.setString(2, un);
+                statement2.executeUpdate();
+            }
             PreparedStatement statement1 = conn.prepareStatement("select parm from settings where cat='SDS'");
             ResultSet rs1 = statement1.executeQuery();
             while(rs1.next()){
@@ -81,6 +94,13 @@ public class Login extends javax.swing.JFrame {
         main.setExtendedState(main.MAXIMIZED_BOTH);
         main.pack();
         main.setVisible(true);
+    }
+
+    //========Passwords are kept as salted PBKDF2 hashes: pbkdf2$<salt>$<hash>========
+    static String hash(String pw, String salt) throws Exception {
+        byte[] h = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+                .generateSecret(new PBEKeySpec(pw.toCharArray(), salt.getBytes("UTF-8"), 100000, 256)).getEncoded();
+        return "pbkdf2$" + salt + "$" + String.format("%064x", new BigInteger(1, h));
     }
 
     private javax.swing.JPanel login_Panel;

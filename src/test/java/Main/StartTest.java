@@ -130,6 +130,19 @@ class StartTest {
         assertNull(click(go));
         assertFalse(login.isVisible());
         assertNotNull(shown(MainFrameCall.class));
+        String stored = one("gstinvoice.db", "select pw from users");
+        assertTrue(stored.startsWith("pbkdf2$") && !stored.contains("secret"), stored);
+
+        closeWindows();
+        GSTInvoice.main(new String[0]);
+        login = shown(Login.class);
+        ((JTextField) field(login, "un_TextField")).setText("admin");
+        pw = (JPasswordField) field(login, "pw_PasswordField");
+        pw.setText(stored);
+        assertEquals("Invalid Credentials", click((JButton) field(login, "login_Button")));
+        pw.setText("secret");
+        assertNull(click((JButton) field(login, "login_Button")));
+        assertNotNull(shown(MainFrameCall.class));
     }
 
     /** The database as it was before version 30: without the tables, columns and settings that the update adds. */
@@ -155,16 +168,23 @@ class StartTest {
     }
 
     @Test
-    void startUpgradesAnOlderDatabase() throws Exception {
+    void startUpgradesAnOlderDatabaseOnceTheUpdateHasRun() throws Exception {
         Files.write(Paths.get("DBPath.txt"), "old.db".getBytes());
         sql("gstinvoice.db", "create table config (version int)", "insert into config values (29)");
         olderDatabase("old.db");
+        try (Connection other = DriverManager.getConnection("jdbc:sqlite:old.db"); Statement s = other.createStatement()) {
+            s.execute("begin immediate");  // another PC is writing to the shared database: the update cannot run now
+            GSTInvoice.main(new String[0]);
+        }
+        assertEquals("29", one("gstinvoice.db", "select version from config"));
+        closeWindows();
         GSTInvoice.main(new String[0]);
         assertEquals("30", one("gstinvoice.db", "select version from config"));
         assertUpdated("old.db");
 
         new File("old.db").delete();
         olderDatabase("old.db");
+        sql("old.db", "create table assetm (cc varchar(10))");  // the update's first table is there already
         UpdateDatabase.main(new String[0]);
         assertUpdated("old.db");
     }
