@@ -294,6 +294,25 @@ class SalesInvoiceTest extends ScreenTestSupport {
         assertEquals(Global_2.msg025, answer());
     }
 
+    @Test
+    void printOfAPdfThatCannotBeWrittenSaysSo() throws Exception {
+        saved(1, FY, TODAY);
+        open();
+        viewFirstInvoice();
+        // a folder stands where the invoice's PDF goes
+        File pdf = new File("Documents\\SME\\Invoice\\" + FY + "\\" + new SimpleDateFormat("MMM").format(new Date())
+                + "\\Inv_1_B1_" + new SimpleDateFormat("dd-MMM-yy").format(new Date()) + ".pdf");
+        pdf.delete();
+        assertTrue(pdf.mkdir());
+        clickLater("printinv_Button");
+        dialog("Print Invoice");
+        PrintLabel pl = newest(PrintLabel.class);
+        run(() -> ((AbstractButton) get(pl, "original_CheckBox")).setSelected(true));
+        later(() -> ((JButton) get(pl, "print_Button")).doClick());
+        assertEquals(Global_2.msg018, answer());
+        pdf.delete();
+    }
+
     static JButton key(Component c, String text) {
         if (c instanceof JButton && ((JButton) c).getText().equals(text)) {
             return (JButton) c;

@@ -30,7 +30,8 @@ import org.icepdf.ri.common.SwingController;
 import org.icepdf.ri.common.SwingViewBuilder;
 
 /**
- * The copies to print (and the seal); Print writes the PDF in the chosen template and shows it
+ * The copies to print (and the seal); Print writes the PDF in the chosen template and shows it,
+ * or says so when it could not be written
  */
 
 public class PrintLabel extends javax.swing.JFrame {
@@ -122,7 +123,11 @@ public class PrintLabel extends javax.swing.JFrame {
             fname = CreateInvoicePdf.writeUsingIText(invno, invtotal, invtitle, labels, as, invdt, bname, sp);
         }
         jdialog.dispose();
-        viewPdf(fname, "View Invoice");
+        if(fname.length() > 0){
+            viewPdf(fname, "View Invoice");
+        }else{
+            JOptionPane.showMessageDialog(jdialog, Global_2.msg018, "Print", JOptionPane.ERROR_MESSAGE, null);
+        }
     }
 
     private void viewPdf(String fname, String title) {

@@ -155,6 +155,8 @@ public class CreateInvoicePdf {
             document.close();
 
         } catch (FileNotFoundException | DocumentException e) {
+            e.printStackTrace();
+            FILE_NAME = "";
         }
 
         return FILE_NAME;
@@ -196,10 +198,14 @@ public class CreateInvoicePdf {
             rs.close();
             conn.close();
         } catch (Exception e) {
+            e.printStackTrace();
+            FILE_NAME = "";
         }
     }
 
     static void getpackCost(String invno) {
+        INVD_PACKCOST = 0;
+        INVD_ROUNDOFF = 0;
         try {
             Connection conn = DBCon.getConnection();
             String q = "select sap,ro from invap where invno=?";
@@ -279,10 +285,10 @@ public class CreateInvoicePdf {
     }
 
     static String[] getILabelData(String cc, String icode) {
-        String[] myArray = new String[3];
+        String[] myArray = {"", "", ""};
         try {
             Connection conn = DBCon.getConnection();
-            String q = "select l1,l2,l3 from itm where cc=? and ic = ?";
+            String q = "select ifnull(l1,'') as l1,ifnull(l2,'') as l2,ifnull(l3,'') as l3 from itm where cc=? and ic = ?";
             PreparedStatement statement1 = conn.prepareStatement(q);
             statement1.setString(1, cc);
             statement1.setString(2, icode);
@@ -979,7 +985,7 @@ public class CreateInvoicePdf {
                 while (rs.next()) {
                     iwmprm = rs.getInt(1);
                 }
-
+                conn.close();
             } catch (Exception e) {
             }
             if (iwmprm > 0 && ORG_LOGO.length() > 0) {
@@ -1025,7 +1031,7 @@ public class CreateInvoicePdf {
                     while (rs.next()) {
                         iprm = rs.getInt(1);
                     }
-
+                    conn.close();
                     if (iprm > 0) {
                         writer.setPageEvent(new PdfWatermarkPageEvent(CID, 297.5f, 421f));
                     }
@@ -1348,6 +1354,7 @@ public class CreateInvoicePdf {
 
         } catch (Exception ie) {
             ie.printStackTrace();
+            FILE_NAME = "";
         }
     }
 
@@ -1510,6 +1517,8 @@ public class CreateInvoicePdf {
 
             document.add(logot);
         } catch (Exception e) {
+            e.printStackTrace();
+            FILE_NAME = "";
         }
     }
 

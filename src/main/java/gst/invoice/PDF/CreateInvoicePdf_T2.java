@@ -188,7 +188,11 @@ public class CreateInvoicePdf_T2 {
 			document.close();
 			}			
 			catch (FileNotFoundException e){
+				e.printStackTrace();
+				FILE_NAME = "";
 			}catch (DocumentException e) {
+				e.printStackTrace();
+				FILE_NAME = "";
 			}
 			
 			return FILE_NAME;
@@ -230,9 +234,13 @@ public class CreateInvoicePdf_T2 {
 						rs.close();
 						conn.close();
 					}catch(Exception e) {
+						e.printStackTrace();
+						FILE_NAME = "";
 					}
 				}
 		static void getpackCost(String invno){
+			INVD_PACKCOST=0.0;
+			INVD_ROUNDOFF=0.0;
 			try{
 	    	       Connection conn=DBCon.getConnection();
 	    	       String q = "select sap,ro from invap where invno=?";
@@ -314,10 +322,10 @@ public class CreateInvoicePdf_T2 {
 		
 		static String[] getILabelData(String cc,String icode) 
 		{
-			String[] myArray = new String[3];
+			String[] myArray = {"","",""};
 		       try{
 		    	    Connection conn=DBCon.getConnection();
-		    	    String q = "select l1,l2,l3 from itm where cc=? and ic = ?";
+		    	    String q = "select ifnull(l1,'') as l1,ifnull(l2,'') as l2,ifnull(l3,'') as l3 from itm where cc=? and ic = ?";
 		    	    PreparedStatement statement1 =conn.prepareStatement(q);
 		    	    statement1.setString(1, cc);
 		    	    statement1.setString(2, icode);
@@ -1128,6 +1136,7 @@ public class CreateInvoicePdf_T2 {
 								while(rs.next()){
 									iwmprm=rs.getInt(1);
 								}
+								conn.close();
 							}catch(Exception e) {}
 
 							
@@ -1166,6 +1175,7 @@ public class CreateInvoicePdf_T2 {
 										while(rs.next()){
 											iprm=rs.getInt(1);
 										}
+										conn.close();
 										if(iprm > 0)
 											writer.setPageEvent(new PdfWatermarkPageEvent(CID,297.5f,421f));
 										}catch(Exception e) {							}									
@@ -1621,7 +1631,7 @@ public class CreateInvoicePdf_T2 {
 								
 							tableHeight += logot.calculateHeights();						
 							document.add(logot);
-					    }catch (Exception e){}
+					    }catch (Exception e){e.printStackTrace(); FILE_NAME = "";}
 				    	//**Comp Logo End:-
 					}
 				

@@ -177,6 +177,8 @@ public class CreateInvoicePdf_T3 {
 			}
 			document.close();
 		} catch (FileNotFoundException | DocumentException e) {
+			e.printStackTrace();
+			FILE_NAME = "";
 		}
 		return FILE_NAME;
 	}
@@ -214,12 +216,15 @@ public class CreateInvoicePdf_T3 {
 			rs.close();
 			conn.close();
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			FILE_NAME = "";
 		}
 
 	}
 
 	static void getpackCost(String invno) {
+		INVD_PACKCOST = 0;
+		INVD_ROUNDOFF = 0;
 		try {
 			Connection conn = DBCon.getConnection();
 			String q = "select sap,ro from invap where invno=?";
@@ -330,6 +335,7 @@ public class CreateInvoicePdf_T3 {
 			while (rsh.next()) {
 				iprm = rsh.getString(1);
 			}
+			conn.close();
 
 			String l1 = "0L1";
 			String l2 = "0L2";
@@ -2302,6 +2308,7 @@ public class CreateInvoicePdf_T3 {
 				while (rs.next()) {
 					iwmprm = rs.getInt(1);
 				}
+				conn.close();
 			} catch (Exception e) {
 			}
 			if (iwmprm > 0) {
@@ -2345,6 +2352,7 @@ public class CreateInvoicePdf_T3 {
 					while (rs.next()) {
 						iprm = rs.getInt(1);
 					}
+					conn.close();
 					if (iprm > 0) {
 						writer.setPageEvent(new PdfWatermarkPageEvent(CID, 397.5f, 300));
 					}
@@ -2767,7 +2775,8 @@ public class CreateInvoicePdf_T3 {
 			document.add(logot);
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			FILE_NAME = "";
 		}
 	}
 

@@ -135,6 +135,8 @@ public class CreateInvoicePdf_T5 {
             }
             document.close();
         } catch (FileNotFoundException | DocumentException e) {
+            e.printStackTrace();
+            FILE_NAME="";
         }
         return FILE_NAME;
     }
@@ -173,10 +175,13 @@ public class CreateInvoicePdf_T5 {
             rs.close();
             conn.close();
         } catch (Exception e) {
+            e.printStackTrace();
+            FILE_NAME="";
         }
     }
     
     static void getpackCost(String invno){
+        INVD_PACKCOST=0d; INVD_ROUNDOFF=0d;
         try {
             Connection conn = DBCon.getConnection();
             String q = "select sap,ro from invap where invno=?";
@@ -281,6 +286,7 @@ public class CreateInvoicePdf_T5 {
             ResultSet rsh = statementh.executeQuery();
             String iprm="";
             while (rsh.next()) { iprm=rsh.getString(1);}
+            conn.close();
             String l1="0L1",l2="0L2",l3="0L3";  
             if(iprm.length()>0){
                 String[] split1 = iprm.split("~");
@@ -1435,6 +1441,7 @@ public class CreateInvoicePdf_T5 {
                 PreparedStatement statement = conn.prepareStatement(q);
                 ResultSet rs = statement.executeQuery();
                 while (rs.next()) { iwmprm = rs.getInt(1); }
+                conn.close();
             } catch (Exception e) { }
             if (iwmprm > 0 && ORG_LOGO.length()>0) {
                 Image img = null;
@@ -1468,6 +1475,7 @@ public class CreateInvoicePdf_T5 {
                     while (rs.next()) {
                         iprm = rs.getInt(1);
                     }
+                    conn.close();
                     if (iprm > 0) {
                         writer.setPageEvent(new PdfWatermarkPageEvent(CID,397.5f,600f/2));
                     }
@@ -1813,6 +1821,8 @@ public class CreateInvoicePdf_T5 {
             document.add(logot);
         } catch (Exception e)
         {
+            e.printStackTrace();
+            FILE_NAME="";
         }
     }
     public static Image Img(String path){

@@ -218,6 +218,8 @@ public class CreateInvoicePdf_T7 {
 			document.close();
 
 		} catch (FileNotFoundException | DocumentException e) {
+			e.printStackTrace();
+			FILE_NAME = "";
 		}
 		return FILE_NAME;
 
@@ -265,6 +267,8 @@ public class CreateInvoicePdf_T7 {
 			rs.close();
 			conn.close();
 		} catch (Exception e) {
+			e.printStackTrace();
+			FILE_NAME = "";
 		}
 
 	}
@@ -273,6 +277,8 @@ public class CreateInvoicePdf_T7 {
 	// Get packing cost and round off value from invap table
 	// ----------------------------------------------------------------------------------------
 	static void getpackCost(String invno) {
+		INVD_PACKCOST = 0;
+		INVD_ROUNDOFF = 0;
 		try {
 			Connection conn = DBCon.getConnection();
 
@@ -366,10 +372,10 @@ public class CreateInvoicePdf_T7 {
 	// ----------------------------------------------------------------------------------------
 	static String[] getILabelData(String cc, String icode) {
 
-		String[] myArray = new String[3];
+		String[] myArray = { "", "", "" };
 		try {
 			Connection conn = DBCon.getConnection();
-			String q = "select l1,l2,l3 from itm where cc=? and ic = ?";
+			String q = "select ifnull(l1,'') as l1,ifnull(l2,'') as l2,ifnull(l3,'') as l3 from itm where cc=? and ic = ?";
 			PreparedStatement statement1 = conn.prepareStatement(q);
 			statement1.setString(1, cc);
 			statement1.setString(2, icode);
@@ -1294,6 +1300,7 @@ public class CreateInvoicePdf_T7 {
 				while (rs.next()) {
 					iwmprm = rs.getInt(1);
 				}
+				conn.close();
 			} catch (Exception e) {
 			}
 
@@ -1341,7 +1348,7 @@ public class CreateInvoicePdf_T7 {
 					while (rs.next()) {
 						iprm = rs.getInt(1);
 					}
-
+					conn.close();
 					if (iprm > 0) {
 						writer.setPageEvent(new PdfWatermarkPageEvent(CID, 297.5f, 421f));
 					}
@@ -1841,6 +1848,8 @@ public class CreateInvoicePdf_T7 {
 
 			document.add(logot);
 		} catch (Exception e) {
+			e.printStackTrace();
+			FILE_NAME = "";
 		}
 	}
 

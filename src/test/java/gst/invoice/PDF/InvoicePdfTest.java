@@ -85,6 +85,46 @@ class InvoicePdfTest {
     }
 
     @ParameterizedTest(name = "template {0}")
+    @ValueSource(ints = {1, 2, 7})
+    void labelsOfAnItemGoneFromTheItemMaster(int t) throws Exception {
+        sql("update settings set parm='1,Part#~1,Brand~0,Expiry' where cat='ITM'");
+        String inv = invoice("SME", 1, 1);
+        sql("delete from itm where ic='I1'", "update itm set l2=NULL where ic='I2'");
+        String page = pages(print(t, inv, "Original for Recipient")).get(0);
+        for (String s : new String[]{"Steel Bolt M8", "Part#:P-100", "Copper Wire", "Brand:Havells", "Rupees Seven Hundred Fifty Two Only"}) {
+            assertTrue(page.contains(s), s + " missing from\n" + page);
+        }
+    }
+
+    @ParameterizedTest(name = "template {0}")
+    @ValueSource(ints = {1, 2, 3, 5, 7})
+    void anInvoiceWithoutPackingAndRoundOffAfterOneWithThem(int t) throws Exception {
+        print(t, invoice("SME", 1, 1), "Original for Recipient");
+        String inv = invoice("SME", 2, 1);
+        sql("delete from invap where invno='" + inv + "'");
+        String p = pages(template(t).write(inv, "701.60", "TAX INVOICE", labels("Original for Recipient"), true, INVDT, "B1-Kaveri Stores", 60)).get(0);
+        assertTrue(p.contains("Rupees Seven Hundred One and Sixty Paise Only") && !p.contains("Round Off"), p);
+    }
+
+    @ParameterizedTest(name = "template {0}, {1}")
+    @CsvSource({"1,folder", "2,folder", "3,folder", "5,folder", "7,folder", "1,no total", "2,no total", "3,no total", "5,no total"})
+    void aPdfNotWrittenWholeGivesNoPath(int t, String fault) throws Exception {
+        // a folder stands where the file goes; or the total that the header prints is empty (the screen never worked it out)
+        String inv = invoice("SME", 1, 1);
+        File pdf = new File("Documents\\SME\\Invoice\\18-19\\Jun\\Inv_1_B1_15-Jun-18.pdf");
+        pdf.delete();
+        boolean folder = fault.equals("folder");
+        if (folder) {
+            assertTrue(pdf.mkdir());
+        }
+        try {
+            assertEquals("", template(t).write(inv, folder ? "752.00" : "", "TAX INVOICE", labels("Original for Recipient"), true, INVDT, "B1-Kaveri Stores", 60));
+        } finally {
+            pdf.delete();
+        }
+    }
+
+    @ParameterizedTest(name = "template {0}")
     @ValueSource(ints = {1, 2, 3, 5, 7})
     void estimateCopy(int t) throws Exception {
         String pdf = print(t, invoice("SME", 1, 1), "Original for Recipient", "estimate");
