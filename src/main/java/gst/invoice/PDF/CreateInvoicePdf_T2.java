@@ -370,7 +370,7 @@ public class CreateInvoicePdf_T2 {
 					invinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					invinfo.setBackgroundColor(new BaseColor(color_c2_r,color_c2_g,color_c2_b));
-					invinfo.setBorder(3|8);
+					invinfo.setBorder(Rectangle.TOP | Rectangle.BOTTOM | Rectangle.RIGHT);
 					invbsdtl.addCell(invinfo);
 					
 				   	Paragraph inviqty = new Paragraph("Qty.",invdtlFontB);
@@ -379,7 +379,7 @@ public class CreateInvoicePdf_T2 {
 					invinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					invinfo.setBackgroundColor(new BaseColor(color_c2_r,color_c2_g,color_c2_b));
-					invinfo.setBorder(3|8);
+					invinfo.setBorder(Rectangle.TOP | Rectangle.BOTTOM | Rectangle.RIGHT);
 					invbsdtl.addCell(invinfo);
 					
 					Paragraph invirate = new Paragraph("Rate\n/Item",invdtlFontB);
@@ -388,7 +388,7 @@ public class CreateInvoicePdf_T2 {
 					invinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					invinfo.setBackgroundColor(new BaseColor(color_c2_r,color_c2_g,color_c2_b));
-					invinfo.setBorder(3|8);
+					invinfo.setBorder(Rectangle.TOP | Rectangle.BOTTOM | Rectangle.RIGHT);
 					invbsdtl.addCell(invinfo);
 					
 					Paragraph invidis = new Paragraph("Discount",invdtlFontB);
@@ -397,7 +397,7 @@ public class CreateInvoicePdf_T2 {
 					invinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					invinfo.setBackgroundColor(new BaseColor(color_c2_r,color_c2_g,color_c2_b));
-					invinfo.setBorder(3|8);
+					invinfo.setBorder(Rectangle.TOP | Rectangle.BOTTOM | Rectangle.RIGHT);
 					invbsdtl.addCell(invinfo);
 					
 					Paragraph invitaxv = new Paragraph("Taxable Value",invdtlFontB);
@@ -406,7 +406,7 @@ public class CreateInvoicePdf_T2 {
 					invinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					invinfo.setBackgroundColor(new BaseColor(color_c2_r,color_c2_g,color_c2_b));
-					invinfo.setBorder(3|8);
+					invinfo.setBorder(Rectangle.TOP | Rectangle.BOTTOM | Rectangle.RIGHT);
 					invbsdtl.addCell(invinfo);
 					
 					Paragraph invisgst = new Paragraph("GST",invdtlFontB);
@@ -415,7 +415,7 @@ public class CreateInvoicePdf_T2 {
 					invinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					invinfo.setBackgroundColor(new BaseColor(color_c2_r,color_c2_g,color_c2_b));
-					invinfo.setBorder(3|8);
+					invinfo.setBorder(Rectangle.TOP | Rectangle.BOTTOM | Rectangle.RIGHT);
 					invbsdtl.addCell(invinfo);
 					
 					Paragraph invitotal = new Paragraph("Gross Value",invdtlFontB);
@@ -424,7 +424,7 @@ public class CreateInvoicePdf_T2 {
 					invinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					invinfo.setBackgroundColor(new BaseColor(color_c2_r,color_c2_g,color_c2_b));
-					invinfo.setBorder(3|8);
+					invinfo.setBorder(Rectangle.TOP | Rectangle.BOTTOM | Rectangle.RIGHT);
 					invbsdtl.addCell(invinfo);
 					
 					PdfPCell invinfosr = null;
@@ -443,7 +443,7 @@ public class CreateInvoicePdf_T2 {
 								invinfosr.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 								invinfosr.setHorizontalAlignment(Element.ALIGN_LEFT);
 								invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
-								invinfosr.setBorder(2|4);
+								invinfosr.setBorder(Rectangle.BOTTOM | Rectangle.LEFT);
 								invbsdtl.addCell(invinfosr);										
 								
 							String cc = rs.getString("cc");
@@ -488,7 +488,7 @@ public class CreateInvoicePdf_T2 {
 						    	invinfosr.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 								invinfosr.setHorizontalAlignment(Element.ALIGN_LEFT);
 								invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
-								invinfosr.setBorder(2|8);
+								invinfosr.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);
 								invbsdtl.addCell(invinfosr);
 									
 						    Paragraph invhsn = new Paragraph(rs.getString("hs"),invdtlFont);
@@ -496,7 +496,7 @@ public class CreateInvoicePdf_T2 {
 						    invinfosr.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 						    invinfosr.setHorizontalAlignment(Element.ALIGN_LEFT);
 						    invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
-						    invinfosr.setBorder(2|8);
+						    invinfosr.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);
 						    invbsdtl.addCell(invinfosr);
 						    
 							qty = rs.getDouble("qty");
@@ -505,7 +505,7 @@ public class CreateInvoicePdf_T2 {
 								invinfosr.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 								invinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
 								invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
-								invinfosr.setBorder(2|8);
+								invinfosr.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);
 								invbsdtl.addCell(invinfosr);
 											
 							rate = rs.getDouble("rate");
@@ -514,7 +514,7 @@ public class CreateInvoicePdf_T2 {
 								invinfosr.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 								invinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
 								invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
-								invinfosr.setBorder(2|8);
+								invinfosr.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);
 								invbsdtl.addCell(invinfosr);
 							discount = rs.getDouble("idis");
 							Paragraph invdis = new Paragraph(""+discount,invdtlFont);
@@ -522,7 +522,7 @@ public class CreateInvoicePdf_T2 {
 								invinfosr.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 								invinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
 								invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
-								invinfosr.setBorder(2|8);
+								invinfosr.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);
 								invbsdtl.addCell(invinfosr);
 											
 							double taxval = (qty*rate)-discount;
@@ -531,7 +531,7 @@ public class CreateInvoicePdf_T2 {
 								invinfosr.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 								invinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
 								invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
-								invinfosr.setBorder(2|8);
+								invinfosr.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);
 								invbsdtl.addCell(invinfosr);
 							
 							double i_gst = rs.getDouble("gst");
@@ -548,14 +548,14 @@ public class CreateInvoicePdf_T2 {
 								invinfosr.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 								invinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
 								invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
-								invinfosr.setBorder(2|8);
+								invinfosr.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);
 								invbsdtl.addCell(invinfosr);
 							Paragraph invtot = new Paragraph(""+formatter.format(tota),invdtlFont);
 								invinfosr = new PdfPCell(invtot);
 								invinfosr.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 								invinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
 								invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
-								invinfosr.setBorder(2|8);
+								invinfosr.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);
 								invbsdtl.addCell(invinfosr);
 							count++;
 						}
@@ -591,7 +591,7 @@ public class CreateInvoicePdf_T2 {
 				    	invinfosr.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 				    	invinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
 				    	invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
-				    	invinfosr.setBorder(2|4|8);
+				    	invinfosr.setBorder(Rectangle.BOTTOM | Rectangle.LEFT | Rectangle.RIGHT);
 				    	invinfosr.setFixedHeight(itemblank);
 				    	invbsdtl.addCell(invinfosr);
 				    						    						    					    	
@@ -600,7 +600,7 @@ public class CreateInvoicePdf_T2 {
 				    	invinfosr.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 				    	invinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
 				    	invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
-				    	invinfosr.setBorder(2|8);
+				    	invinfosr.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);
 				    	invbsdtl.addCell(invinfosr);
 				    	
 				    	Paragraph invtblank3 = new Paragraph("",invdtlFont);
@@ -608,7 +608,7 @@ public class CreateInvoicePdf_T2 {
 				    	invinfosr.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 				    	invinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
 				    	invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
-				    	invinfosr.setBorder(2|8);
+				    	invinfosr.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);
 				    	invbsdtl.addCell(invinfosr);
 				    	
 				    	Paragraph invtblank4 = new Paragraph("",invdtlFont);
@@ -616,7 +616,7 @@ public class CreateInvoicePdf_T2 {
 				    	invinfosr.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 				    	invinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
 				    	invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
-				    	invinfosr.setBorder(2|8);
+				    	invinfosr.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);
 				    	invbsdtl.addCell(invinfosr);
 				    	
 				    	Paragraph invtblank5 = new Paragraph("",invdtlFont);
@@ -624,7 +624,7 @@ public class CreateInvoicePdf_T2 {
 				    	invinfosr.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 				    	invinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
 				    	invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
-				    	invinfosr.setBorder(2|8);
+				    	invinfosr.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);
 				    	invbsdtl.addCell(invinfosr);
 				    	
 				    	Paragraph invtblank6 = new Paragraph("",invdtlFont);
@@ -632,7 +632,7 @@ public class CreateInvoicePdf_T2 {
 				    	invinfosr.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 				    	invinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
 				    	invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
-				    	invinfosr.setBorder(2|8);
+				    	invinfosr.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);
 				    	invbsdtl.addCell(invinfosr);
 				  }
 					document.add(invbsdtl);
@@ -667,7 +667,7 @@ public class CreateInvoicePdf_T2 {
 					invinfo = new PdfPCell(invtro);
 					invinfo.setColspan(2);
 					invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-					invinfo.setBorder(1|4);
+					invinfo.setBorder(Rectangle.TOP | Rectangle.LEFT);
 					invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					invbsdtl.addCell(invinfo);
@@ -675,7 +675,7 @@ public class CreateInvoicePdf_T2 {
 					Paragraph invtror = new Paragraph(""+formatter.format(INVD_ROUNDOFF),invdtlFontt);
 					invinfo = new PdfPCell(invtror);
 					invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-					invinfo.setBorder(1|8);
+					invinfo.setBorder(Rectangle.TOP | Rectangle.RIGHT);
 					invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					invbsdtl.addCell(invinfo);
@@ -685,7 +685,7 @@ public class CreateInvoicePdf_T2 {
 					invinfo = new PdfPCell(invrob);
 					invinfo.setColspan(3);
 					invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-					invinfo.setBorder(1|4|8);
+					invinfo.setBorder(Rectangle.TOP | Rectangle.LEFT | Rectangle.RIGHT);
 					invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					invbsdtl.addCell(invinfo);
@@ -703,7 +703,7 @@ public class CreateInvoicePdf_T2 {
 					invinfo = new PdfPCell(invtat);
 					invinfo.setRowspan(2);
 					invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-					invinfo.setBorder(1|8);
+					invinfo.setBorder(Rectangle.TOP | Rectangle.RIGHT);
 					invinfo.setBackgroundColor(new BaseColor(color_c2_r,color_c2_g,color_c2_b));
 					invinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -742,7 +742,7 @@ public class CreateInvoicePdf_T2 {
 					invinfo = new PdfPCell(invtspc);
 					invinfo.setColspan(2);
 					invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-					invinfo.setBorder(4);
+					invinfo.setBorder(Rectangle.LEFT);
 					invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					invbsdtl.addCell(invinfo);
@@ -751,7 +751,7 @@ public class CreateInvoicePdf_T2 {
 					invinfo = new PdfPCell(invtspr);
 					invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 					invinfo.setColspan(5);
-					invinfo.setBorder(8);
+					invinfo.setBorder(Rectangle.RIGHT);
 					invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					invbsdtl.addCell(invinfo);
@@ -761,7 +761,7 @@ public class CreateInvoicePdf_T2 {
 					invinfo = new PdfPCell(invpacbl);
 					invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 					invinfo.setColspan(3);
-					invinfo.setBorder(4|8);
+					invinfo.setBorder(Rectangle.LEFT | Rectangle.RIGHT);
 					invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					invbsdtl.addCell(invinfo);
@@ -818,7 +818,7 @@ public class CreateInvoicePdf_T2 {
 					invinfo = new PdfPCell(invtinvtot);
 					invinfo.setColspan(2);
 					invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-					invinfo.setBorder(2|4);
+					invinfo.setBorder(Rectangle.BOTTOM | Rectangle.LEFT);
 					invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					invbsdtl.addCell(invinfo);
@@ -827,7 +827,7 @@ public class CreateInvoicePdf_T2 {
 					invinfo = new PdfPCell(invtinvtotr);
 					invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 					invinfo.setColspan(5);
-					invinfo.setBorder(8|2);
+					invinfo.setBorder(Rectangle.RIGHT | Rectangle.BOTTOM);
 					invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					invbsdtl.addCell(invinfo);
@@ -931,7 +931,7 @@ public class CreateInvoicePdf_T2 {
 									invinfosr.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 									invinfosr.setHorizontalAlignment(Element.ALIGN_RIGHT);
 									invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
-									invinfosr.setBorder(8);
+									invinfosr.setBorder(Rectangle.RIGHT);
 									invbsdtl.addCell(invinfosr);
 							}
 								rs.close();
@@ -998,7 +998,7 @@ public class CreateInvoicePdf_T2 {
 							invinfo = new PdfPCell(bankblank);
 							invinfo.setColspan(3);
 							invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-							invinfo.setBorder(2|4|8);
+							invinfo.setBorder(Rectangle.BOTTOM | Rectangle.LEFT | Rectangle.RIGHT);
 							invinfo.setHorizontalAlignment(Element.ALIGN_RIGHT);
 							invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 							invbsdtl.addCell(invinfo);
@@ -1015,7 +1015,7 @@ public class CreateInvoicePdf_T2 {
 							invinfo = new PdfPCell(invtinvtotiws);
 							invinfo.setColspan(8);
 							invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-							invinfo.setBorder(4|8);
+							invinfo.setBorder(Rectangle.LEFT | Rectangle.RIGHT);
 							invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 							invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 							invbsdtl.addCell(invinfo);
@@ -1214,7 +1214,7 @@ public class CreateInvoicePdf_T2 {
 						Paragraph buyname = new Paragraph(INVD_BNAME,invdtlFont);
 						invinfo = new PdfPCell(buyname);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-						invinfo.setBorder(1|4|8);
+						invinfo.setBorder(Rectangle.TOP | Rectangle.LEFT | Rectangle.RIGHT);
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						invbsdtl.addCell(invinfo);
@@ -1222,7 +1222,7 @@ public class CreateInvoicePdf_T2 {
 						Paragraph supname = new Paragraph(INVD_SNAME,invdtlFont);
 						invinfo = new PdfPCell(supname);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-						invinfo.setBorder(1|8);
+						invinfo.setBorder(Rectangle.TOP | Rectangle.RIGHT);
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						invbsdtl.addCell(invinfo);
@@ -1250,8 +1250,8 @@ public class CreateInvoicePdf_T2 {
 						Paragraph buyadd = new Paragraph(baddress+", "+INVD_BSTATE+cs,invdtlFont);
 						invinfo = new PdfPCell(buyadd);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-						if(INVD_BGST.length() > 0 || INVD_SGST.length() > 0){invinfo.setBorder(4|8);}
-						else{invinfo.setBorder(2|4|8);}
+						if(INVD_BGST.length() > 0 || INVD_SGST.length() > 0){invinfo.setBorder(Rectangle.LEFT | Rectangle.RIGHT);}
+						else{invinfo.setBorder(Rectangle.BOTTOM | Rectangle.LEFT | Rectangle.RIGHT);}
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						invbsdtl.addCell(invinfo);
@@ -1259,8 +1259,8 @@ public class CreateInvoicePdf_T2 {
 						Paragraph supadd = new Paragraph(INVD_SADDR,invdtlFont);
 						invinfo = new PdfPCell(supadd);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-						if(INVD_BGST.length() > 0 || INVD_SGST.length() > 0){invinfo.setBorder(8);}
-						else{invinfo.setBorder(2|8);}
+						if(INVD_BGST.length() > 0 || INVD_SGST.length() > 0){invinfo.setBorder(Rectangle.RIGHT);}
+						else{invinfo.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);}
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						invbsdtl.addCell(invinfo);
@@ -1277,7 +1277,7 @@ public class CreateInvoicePdf_T2 {
 							Paragraph bgst = new Paragraph(buygst,invdtlFont);
 							invinfo = new PdfPCell(bgst);
 							invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-							invinfo.setBorder(2|4|8);
+							invinfo.setBorder(Rectangle.BOTTOM | Rectangle.LEFT | Rectangle.RIGHT);
 							invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 							invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 							invbsdtl.addCell(invinfo);
@@ -1285,7 +1285,7 @@ public class CreateInvoicePdf_T2 {
 							Paragraph sgst = new Paragraph(supgst,invdtlFont);
 							invinfo = new PdfPCell(sgst);
 							invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-							invinfo.setBorder(2|8);
+							invinfo.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);
 							invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 							invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 							invbsdtl.addCell(invinfo);
@@ -1338,7 +1338,7 @@ public class CreateInvoicePdf_T2 {
 						if(ORG_LOGO.length() > 0)
 						{
 							PdfPCell cinfoi = new PdfPCell(createImageCell(ORG_LOGO));
-							cinfoi.setBorder(4|2|1);
+							cinfoi.setBorder(Rectangle.LEFT | Rectangle.BOTTOM | Rectangle.TOP);
 							cinfoi.setFixedHeight(10);
 							logot.addCell(cinfoi);	
 						}
@@ -1348,10 +1348,10 @@ public class CreateInvoicePdf_T2 {
 						PdfPCell cinfo = new PdfPCell(cname);
 						cinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 						if(ORG_LOGO.length() > 0)
-							{cinfo.setBorder(1|8);}
+							{cinfo.setBorder(Rectangle.TOP | Rectangle.RIGHT);}
 						else
 							{cinfo.setColspan(2);
-							cinfo.setBorder(1|4|8);}
+							cinfo.setBorder(Rectangle.TOP | Rectangle.LEFT | Rectangle.RIGHT);}
 						cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 						logot.addCell(cinfo);
@@ -1363,7 +1363,7 @@ public class CreateInvoicePdf_T2 {
 					Paragraph invtat = new Paragraph("Total : ",rupee);
 					PdfPCell invinfo = new PdfPCell(invtat);
 					invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-					invinfo.setBorder(1|4);
+					invinfo.setBorder(Rectangle.TOP | Rectangle.LEFT);
 					invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					logot.addCell(invinfo);
@@ -1371,7 +1371,7 @@ public class CreateInvoicePdf_T2 {
 					Paragraph invta = new Paragraph(formatter.format(Double.parseDouble(invtotal)),invdtlFont);
 					invinfo = new PdfPCell(invta);
 					invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-					invinfo.setBorder(1|8);
+					invinfo.setBorder(Rectangle.TOP | Rectangle.RIGHT);
 					invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 					invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 					logot.addCell(invinfo);
@@ -1381,10 +1381,10 @@ public class CreateInvoicePdf_T2 {
 						cinfo=new PdfPCell(stitle);
 						cinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 						if(ORG_LOGO.length() > 0)
-							{cinfo.setBorder(8);}
+							{cinfo.setBorder(Rectangle.RIGHT);}
 						else
 							{cinfo.setColspan(2);
-							 cinfo.setBorder(4|8);}					
+							 cinfo.setBorder(Rectangle.LEFT | Rectangle.RIGHT);}					
 						cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 						logot.addCell(cinfo);
@@ -1392,7 +1392,7 @@ public class CreateInvoicePdf_T2 {
 						Paragraph invnost = new Paragraph("Invoice No. : ",invdtlFontt);
 						invinfo = new PdfPCell(invnost);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-						invinfo.setBorder(4);
+						invinfo.setBorder(Rectangle.LEFT);
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						logot.addCell(invinfo);
@@ -1400,7 +1400,7 @@ public class CreateInvoicePdf_T2 {
 						Paragraph invnos = new Paragraph(INVD_INVNO,invdtlFont);
 						invinfo = new PdfPCell(invnos);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-						invinfo.setBorder(8);
+						invinfo.setBorder(Rectangle.RIGHT);
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						logot.addCell(invinfo);
@@ -1410,10 +1410,10 @@ public class CreateInvoicePdf_T2 {
 						cinfo=new PdfPCell(padandoth);
 						cinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 						if(ORG_LOGO.length() > 0)
-							{cinfo.setBorder(8);}
+							{cinfo.setBorder(Rectangle.RIGHT);}
 						else
 							{cinfo.setColspan(2);
-							cinfo.setBorder(4|8);}	
+							cinfo.setBorder(Rectangle.LEFT | Rectangle.RIGHT);}	
 						cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 						logot.addCell(cinfo);
@@ -1421,7 +1421,7 @@ public class CreateInvoicePdf_T2 {
 						Paragraph invdtt = new Paragraph("Invoice Date : ",invdtlFontt);
 						invinfo = new PdfPCell(invdtt);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-						invinfo.setBorder(4);
+						invinfo.setBorder(Rectangle.LEFT);
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						logot.addCell(invinfo);
@@ -1429,7 +1429,7 @@ public class CreateInvoicePdf_T2 {
 						Paragraph invdt = new Paragraph(INVD_INVDT,invdtlFont);
 						invinfo = new PdfPCell(invdt);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-						invinfo.setBorder(8);
+						invinfo.setBorder(Rectangle.RIGHT);
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						logot.addCell(invinfo);
@@ -1458,10 +1458,10 @@ public class CreateInvoicePdf_T2 {
 							cinfo=new PdfPCell(ppm);
 							cinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 							if(ORG_LOGO.length() > 0)
-								{cinfo.setBorder(8);}
+								{cinfo.setBorder(Rectangle.RIGHT);}
 							else
 								{cinfo.setColspan(2);
-								cinfo.setBorder(4|8);}	
+								cinfo.setBorder(Rectangle.LEFT | Rectangle.RIGHT);}	
 							cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 							cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 							logot.addCell(cinfo);
@@ -1470,7 +1470,7 @@ public class CreateInvoicePdf_T2 {
 						Paragraph invort = new Paragraph("Order No. : ",invdtlFontt);
 						invinfo = new PdfPCell(invort);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-						invinfo.setBorder(4);
+						invinfo.setBorder(Rectangle.LEFT);
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						logot.addCell(invinfo);
@@ -1479,7 +1479,7 @@ public class CreateInvoicePdf_T2 {
 						Paragraph invor = new Paragraph(INVD_INVON,invdtlFont);
 						invinfo = new PdfPCell(invor);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-						invinfo.setBorder(8);
+						invinfo.setBorder(Rectangle.RIGHT);
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						logot.addCell(invinfo);
@@ -1489,10 +1489,10 @@ public class CreateInvoicePdf_T2 {
 							cinfo=new PdfPCell(pef);
 							cinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 							if(ORG_LOGO.length() > 0)
-								{cinfo.setBorder(8);}
+								{cinfo.setBorder(Rectangle.RIGHT);}
 							else
 								{cinfo.setColspan(2);
-								cinfo.setBorder(4|8);}
+								cinfo.setBorder(Rectangle.LEFT | Rectangle.RIGHT);}
 							cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 							cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 							logot.addCell(cinfo);
@@ -1501,7 +1501,7 @@ public class CreateInvoicePdf_T2 {
 						Paragraph invordtt = new Paragraph("Order Date : ",invdtlFontt);
 						invinfo = new PdfPCell(invordtt);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-						invinfo.setBorder(4);
+						invinfo.setBorder(Rectangle.LEFT);
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						logot.addCell(invinfo);
@@ -1510,7 +1510,7 @@ public class CreateInvoicePdf_T2 {
 						Paragraph invordt = new Paragraph(INVD_INVOD,invdtlFont);
 						invinfo = new PdfPCell(invordt);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-						invinfo.setBorder(8);
+						invinfo.setBorder(Rectangle.RIGHT);
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						logot.addCell(invinfo);
@@ -1519,10 +1519,10 @@ public class CreateInvoicePdf_T2 {
 						cinfo=new PdfPCell(pgsc);
 						cinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 						if(ORG_LOGO.length() > 0)
-							{cinfo.setBorder(8);}
+							{cinfo.setBorder(Rectangle.RIGHT);}
 						else
 							{cinfo.setColspan(2);
-							cinfo.setBorder(4|8);}	
+							cinfo.setBorder(Rectangle.LEFT | Rectangle.RIGHT);}	
 						cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 						logot.addCell(cinfo);
@@ -1530,7 +1530,7 @@ public class CreateInvoicePdf_T2 {
 						Paragraph invebt = new Paragraph("E-Way Bill No. : ",invdtlFontt);
 						invinfo = new PdfPCell(invebt);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-						invinfo.setBorder(4);
+						invinfo.setBorder(Rectangle.LEFT);
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						logot.addCell(invinfo);
@@ -1538,7 +1538,7 @@ public class CreateInvoicePdf_T2 {
 						Paragraph invebv = new Paragraph(INV_EBILL,invdtlFont);
 						invinfo = new PdfPCell(invebv);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-						invinfo.setBorder(8);
+						invinfo.setBorder(Rectangle.RIGHT);
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						logot.addCell(invinfo);
@@ -1547,17 +1547,17 @@ public class CreateInvoicePdf_T2 {
 						cinfo=new PdfPCell(pgpan);
 						cinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 						if(ORG_LOGO.length() > 0)
-							{cinfo.setBorder(8);}
+							{cinfo.setBorder(Rectangle.RIGHT);}
 						else
 							{cinfo.setColspan(2);
-							cinfo.setBorder(4|8);}	
+							cinfo.setBorder(Rectangle.LEFT | Rectangle.RIGHT);}	
 						cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 						logot.addCell(cinfo);
 						
 						Paragraph invdistt = new Paragraph("Transport : ",invdtlFontt);
 						invinfo = new PdfPCell(invdistt);
-						invinfo.setBorder(4);
+						invinfo.setBorder(Rectangle.LEFT);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -1566,7 +1566,7 @@ public class CreateInvoicePdf_T2 {
 
 						Paragraph invdist = new Paragraph(INVD_INVTR,invdtlFont);
 						invinfo = new PdfPCell(invdist);
-						invinfo.setBorder(8);
+						invinfo.setBorder(Rectangle.RIGHT);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -1576,10 +1576,10 @@ public class CreateInvoicePdf_T2 {
 						cinfo=new PdfPCell(pgst);
 						cinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 						if(ORG_LOGO.length() > 0)
-							{cinfo.setBorder(8);}
+							{cinfo.setBorder(Rectangle.RIGHT);}
 						else
 							{cinfo.setColspan(2);
-							cinfo.setBorder(4|8);}
+							cinfo.setBorder(Rectangle.LEFT | Rectangle.RIGHT);}
 						cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 						logot.addCell(cinfo);	
@@ -1587,7 +1587,7 @@ public class CreateInvoicePdf_T2 {
 						Paragraph invduedtt = new Paragraph("Payment Due Date : ",invdtlFontt);
 						invinfo = new PdfPCell(invduedtt);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-						invinfo.setBorder(4);
+						invinfo.setBorder(Rectangle.LEFT);
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						logot.addCell(invinfo);
@@ -1596,7 +1596,7 @@ public class CreateInvoicePdf_T2 {
 						Paragraph invduedt = new Paragraph(INVD_DUEDT,invdtlFont);
 						invinfo = new PdfPCell(invduedt);
 						invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-						invinfo.setBorder(8);
+						invinfo.setBorder(Rectangle.RIGHT);
 						invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 						logot.addCell(invinfo);						
@@ -1605,10 +1605,10 @@ public class CreateInvoicePdf_T2 {
 						cinfo=new PdfPCell(pgblank);
 						cinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
 						if(ORG_LOGO.length() > 0)
-							{cinfo.setBorder(2|8);}
+							{cinfo.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);}
 						else
 							{cinfo.setColspan(2);
-							cinfo.setBorder(2|4|8);}	   					
+							cinfo.setBorder(Rectangle.BOTTOM | Rectangle.LEFT | Rectangle.RIGHT);}	   					
 						cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 						cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 						logot.addCell(cinfo);
@@ -1616,7 +1616,7 @@ public class CreateInvoicePdf_T2 {
 								Paragraph invdistnt = new Paragraph("Place Of Supply : ",invdtlFontt);
 								invinfo = new PdfPCell(invdistnt);
 								invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-								invinfo.setBorder(2|4);
+								invinfo.setBorder(Rectangle.BOTTOM | Rectangle.LEFT);
 								invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 								invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 								logot.addCell(invinfo);
@@ -1624,7 +1624,7 @@ public class CreateInvoicePdf_T2 {
 								Paragraph invdistn = new Paragraph(INVD_INVPL,invdtlFont);
 								invinfo = new PdfPCell(invdistn);
 								invinfo.setBorderColor(new BaseColor(color_c1_r,color_c1_g,color_c1_b));
-								invinfo.setBorder(2|8);
+								invinfo.setBorder(Rectangle.BOTTOM | Rectangle.RIGHT);
 								invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 								invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 								logot.addCell(invinfo);							

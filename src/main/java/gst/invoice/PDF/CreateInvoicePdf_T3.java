@@ -2269,7 +2269,7 @@ public class CreateInvoicePdf_T3 {
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			invinfo.setColspan(11);
 			invinfo.setPaddingBottom(5);
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_TOP);
 			invbsdtl.addCell(invinfo);
@@ -2381,7 +2381,7 @@ public class CreateInvoicePdf_T3 {
 					new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			Paragraph ht_p = new Paragraph(invtitle, fonttop);
 			PdfPCell htc = new PdfPCell(ht_p);
-			htc.setBorder(0);
+			htc.setBorder(Rectangle.NO_BORDER);
 			htc.setHorizontalAlignment(Element.ALIGN_RIGHT);
 			htc.setVerticalAlignment(Element.ALIGN_TOP);
 			ht.addCell(htc);
@@ -2391,7 +2391,7 @@ public class CreateInvoicePdf_T3 {
 			}
 			Paragraph ht_it = new Paragraph(pl, fonttopc);
 			htc = new PdfPCell(ht_it);
-			htc.setBorder(0);
+			htc.setBorder(Rectangle.NO_BORDER);
 			htc.setHorizontalAlignment(Element.ALIGN_RIGHT);
 			htc.setVerticalAlignment(Element.ALIGN_TOP);
 			ht.addCell(htc);
@@ -2464,7 +2464,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph cname = new Paragraph(ORG_NAME, titleFont);
 			PdfPCell cinfo = new PdfPCell(cname);
 			cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			cinfo.setBorder(0);
+			cinfo.setBorder(Rectangle.NO_BORDER);
 			cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 			logot.addCell(cinfo);
@@ -2472,7 +2472,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invbn = new Paragraph(INVD_BNAME, titleFont);
 			invinfo = new PdfPCell(invbn);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2480,7 +2480,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invtat = new Paragraph("Total : ", rupee);
 			invinfo = new PdfPCell(invtat);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2488,7 +2488,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invta = new Paragraph(formatter.format(Double.parseDouble(invtotal)), invdtlFont);
 			invinfo = new PdfPCell(invta);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2498,7 +2498,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph stitle = new Paragraph(ORG_STIT, stitleFont);
 			cinfo = new PdfPCell(stitle);
 			cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			cinfo.setBorder(0);
+			cinfo.setBorder(Rectangle.NO_BORDER);
 			cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 			logot.addCell(cinfo);
@@ -2506,7 +2506,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invst = new Paragraph("", adandoth);
 			invinfo = new PdfPCell(invst);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2514,7 +2514,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invnost = new Paragraph("Invoice No. : ", invdtlFontt);
 			invinfo = new PdfPCell(invnost);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2522,7 +2522,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invnos = new Paragraph(INVD_INVNO, invdtlFont);
 			invinfo = new PdfPCell(invnos);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2531,7 +2531,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph padandoth = new Paragraph(ORG_ADDRS, adandoth);
 			cinfo = new PdfPCell(padandoth);
 			cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			cinfo.setBorder(0);
+			cinfo.setBorder(Rectangle.NO_BORDER);
 			cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 			logot.addCell(cinfo);
@@ -2546,7 +2546,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invba = new Paragraph(baddress, adandoth);
 			invinfo = new PdfPCell(invba);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2554,7 +2554,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invdtt = new Paragraph("Invoice Date : ", invdtlFontt);
 			invinfo = new PdfPCell(invdtt);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2562,7 +2562,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invdt = new Paragraph(INVD_INVDT, invdtlFont);
 			invinfo = new PdfPCell(invdt);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2589,7 +2589,7 @@ public class CreateInvoicePdf_T3 {
 				Paragraph ppm = new Paragraph(pm, adandoth);
 				cinfo = new PdfPCell(ppm);
 				cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-				cinfo.setBorder(0);
+				cinfo.setBorder(Rectangle.NO_BORDER);
 				cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 				cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 				logot.addCell(cinfo);
@@ -2598,7 +2598,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invmobt = new Paragraph("Mob : " + INVD_BMOB, adandoth);
 			invinfo = new PdfPCell(invmobt);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2606,7 +2606,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invort = new Paragraph("Order No. : ", invdtlFontt);
 			invinfo = new PdfPCell(invort);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2617,7 +2617,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invor = new Paragraph(INVD_INVON, invdtlFont);
 			invinfo = new PdfPCell(invor);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2626,7 +2626,7 @@ public class CreateInvoicePdf_T3 {
 				Paragraph pef = new Paragraph(ef, adandoth);
 				cinfo = new PdfPCell(pef);
 				cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-				cinfo.setBorder(0);
+				cinfo.setBorder(Rectangle.NO_BORDER);
 				cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 				cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 				logot.addCell(cinfo);
@@ -2635,7 +2635,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invemt = new Paragraph("Email : " + INVD_BEMAIL, adandoth);
 			invinfo = new PdfPCell(invemt);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2643,7 +2643,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invordtt = new Paragraph("Order Date : ", invdtlFontt);
 			invinfo = new PdfPCell(invordtt);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2654,7 +2654,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invordt = new Paragraph(INVD_INVOD, invdtlFont);
 			invinfo = new PdfPCell(invordt);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2663,7 +2663,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph pgsc = new Paragraph("State : " + ORG_STATE, adandoth);
 			cinfo = new PdfPCell(pgsc);
 			cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			cinfo.setBorder(0);
+			cinfo.setBorder(Rectangle.NO_BORDER);
 			cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 			logot.addCell(cinfo);
@@ -2671,7 +2671,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invstat = new Paragraph("State : " + INVD_BSTATE, adandoth);
 			invinfo = new PdfPCell(invstat);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2679,7 +2679,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invebt = new Paragraph("E-Way Bill No. : ", invdtlFontt);
 			invinfo = new PdfPCell(invebt);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -2688,7 +2688,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invebv = new Paragraph(INV_EBILL, invdtlFont);
 			invinfo = new PdfPCell(invebv);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2697,7 +2697,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph pgpan = new Paragraph("PAN : " + ORG_PAN, adandoth);
 			cinfo = new PdfPCell(pgpan);
 			cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			cinfo.setBorder(0);
+			cinfo.setBorder(Rectangle.NO_BORDER);
 			cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 			logot.addCell(cinfo);
@@ -2705,14 +2705,14 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invbl1 = new Paragraph("-", invdtlFont);
 			invinfo = new PdfPCell(invbl1);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
 
 			Paragraph invdistt = new Paragraph("Transport : ", invdtlFontt);
 			invinfo = new PdfPCell(invdistt);
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -2723,7 +2723,7 @@ public class CreateInvoicePdf_T3 {
 			}
 			Paragraph invdist = new Paragraph(INVD_INVTR, invdtlFont);
 			invinfo = new PdfPCell(invdist);
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -2733,7 +2733,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph pgst = new Paragraph("GST No. : " + ORG_GST, adandoth);
 			cinfo = new PdfPCell(pgst);
 			cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			cinfo.setBorder(0);
+			cinfo.setBorder(Rectangle.NO_BORDER);
 			cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			cinfo.setVerticalAlignment(Element.ALIGN_TOP);
 			logot.addCell(cinfo);
@@ -2741,7 +2741,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invgstt = new Paragraph("GSTIN/UIN : " + INVD_BGST, adandoth);
 			invinfo = new PdfPCell(invgstt);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2749,7 +2749,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invdistnt = new Paragraph("Place Of Supply : ", invdtlFontt);
 			invinfo = new PdfPCell(invdistnt);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);
@@ -2757,7 +2757,7 @@ public class CreateInvoicePdf_T3 {
 			Paragraph invdistn = new Paragraph(INVD_INVPL, invdtlFont);
 			invinfo = new PdfPCell(invdistn);
 			invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-			invinfo.setBorder(0);
+			invinfo.setBorder(Rectangle.NO_BORDER);
 			invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
 			invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
 			logot.addCell(invinfo);

@@ -1535,14 +1535,14 @@ public class CreateInvoicePdf_T5 {
             Font adandoth = FontFactory.getFont(FontFactory.COURIER_BOLD, 9.5f, BaseColor.BLACK);
             Paragraph invsl = new Paragraph("Seller: ", adandoth);
             PdfPCell invinfo = new PdfPCell(invsl);
-            invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));invinfo.setBorder(1);
+            invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));invinfo.setBorder(Rectangle.TOP);
             invinfo.setBorderWidth(2f);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT); invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
             
             Paragraph invby = new Paragraph("Buyer: ", adandoth);
             invinfo = new PdfPCell(invby);
-            invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));invinfo.setBorder(1);
+            invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));invinfo.setBorder(Rectangle.TOP);
             invinfo.setBorderWidth(2f);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT); invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
@@ -1550,7 +1550,7 @@ public class CreateInvoicePdf_T5 {
             Paragraph invidb = new Paragraph("", adandoth);
             invinfo = new PdfPCell(invidb);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setColspan(2);invinfo.setBorder(1);
+            invinfo.setColspan(2);invinfo.setBorder(Rectangle.TOP);
             invinfo.setBorderWidth(2f);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE); logot.addCell(invinfo);
@@ -1559,26 +1559,26 @@ public class CreateInvoicePdf_T5 {
             Font titleFont = FontFactory.getFont(FontFactory.COURIER_BOLD, 12f, Font.BOLD,new BaseColor(color_c1_r, color_c1_g, color_c1_b));
             Paragraph cname = new Paragraph(ORG_NAME, titleFont);
             PdfPCell cinfo = new PdfPCell(cname);cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            cinfo.setBorder(0);
+            cinfo.setBorder(Rectangle.NO_BORDER);
             cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);cinfo.setVerticalAlignment(Element.ALIGN_TOP); logot.addCell(cinfo);
              
             //Buyer Name - Rowspan : 1
             Paragraph invbn = new Paragraph(INVD_BNAME , titleFont);
             invinfo = new PdfPCell(invbn); invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT); invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
             
             //Invoice Total Details
                 Paragraph invtat = new Paragraph("Total : " , rupee);
                 invinfo = new PdfPCell(invtat); invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-                invinfo.setBorder(0);
+                invinfo.setBorder(Rectangle.NO_BORDER);
                 invinfo.setHorizontalAlignment(Element.ALIGN_LEFT); invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 logot.addCell(invinfo);
                 
                 Paragraph invta = new Paragraph(formatter.format(Double.parseDouble(invtotal)) , invdtlFont);
                 invinfo = new PdfPCell(invta); invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-                invinfo.setBorder(0);
+                invinfo.setBorder(Rectangle.NO_BORDER);
                 invinfo.setHorizontalAlignment(Element.ALIGN_LEFT); invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 logot.addCell(invinfo);
                 //Invoice Total Details End
@@ -1587,27 +1587,27 @@ public class CreateInvoicePdf_T5 {
             Font stitleFont = FontFactory.getFont(FontFactory.COURIER_BOLD, 8.5f, BaseColor.BLACK);
             Paragraph stitle = new Paragraph(ORG_STIT , stitleFont);
             cinfo = new PdfPCell(stitle);cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            cinfo.setBorder(0);
+            cinfo.setBorder(Rectangle.NO_BORDER);
             cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);cinfo.setVerticalAlignment(Element.ALIGN_TOP); logot.addCell(cinfo);
             String pname="-";if(INVD_PNAME.length()>0){pname="Patient : "+INVD_PNAME;}
             Paragraph invst = new Paragraph(pname, adandoth);
             invinfo = new PdfPCell(invst);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
             Paragraph invnost = new Paragraph("Invoice No. : ", invdtlFontt);
             invinfo = new PdfPCell(invnost);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
             Paragraph invnos = new Paragraph(INVD_INVNO, invdtlFont);
             invinfo = new PdfPCell(invnos);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
@@ -1616,7 +1616,7 @@ public class CreateInvoicePdf_T5 {
             Paragraph padandoth = new Paragraph(ORG_ADDRS, adandoth);
             cinfo = new PdfPCell(padandoth); cinfo.setRowspan(2);
             cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            cinfo.setBorder(0);
+            cinfo.setBorder(Rectangle.NO_BORDER);
             cinfo.setHorizontalAlignment(Element.ALIGN_LEFT); cinfo.setVerticalAlignment(Element.ALIGN_TOP);
             logot.addCell(cinfo);
             //B-Designation or Address information Rowspan : 2
@@ -1624,7 +1624,7 @@ public class CreateInvoicePdf_T5 {
             Paragraph invba = new Paragraph(baddress, adandoth);
             invinfo = new PdfPCell(invba);invinfo.setRowspan(2);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
@@ -1632,14 +1632,14 @@ public class CreateInvoicePdf_T5 {
             Paragraph invdtt = new Paragraph("Invoice Date : ", invdtlFontt);
             invinfo = new PdfPCell(invdtt);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
             Paragraph invdt = new Paragraph(INVD_INVDT, invdtlFont);
             invinfo = new PdfPCell(invdt);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
@@ -1647,14 +1647,14 @@ public class CreateInvoicePdf_T5 {
             Paragraph refby = new Paragraph("Refer By : ", invdtlFontt);
             invinfo = new PdfPCell(refby);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
             Paragraph invdn = new Paragraph(INVD_DNAME, invdtlFont);
             invinfo = new PdfPCell(invdn);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
@@ -1670,13 +1670,13 @@ public class CreateInvoicePdf_T5 {
             if(pm.length()>0){
                 Paragraph ppm = new Paragraph(pm, adandoth);
                 cinfo = new PdfPCell(ppm);
-                cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));cinfo.setBorder(0);
+                cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));cinfo.setBorder(Rectangle.NO_BORDER);
                 cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);cinfo.setVerticalAlignment(Element.ALIGN_TOP); logot.addCell(cinfo);
             }
             Paragraph invmobt = new Paragraph("Mob : "+INVD_BMOB, adandoth);
             invinfo = new PdfPCell(invmobt);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
@@ -1684,7 +1684,7 @@ public class CreateInvoicePdf_T5 {
             Paragraph invort = new Paragraph("Order No. : ", invdtlFontt);
             invinfo = new PdfPCell(invort);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
@@ -1692,20 +1692,20 @@ public class CreateInvoicePdf_T5 {
             Paragraph invor = new Paragraph(INVD_INVON, invdtlFont);
             invinfo = new PdfPCell(invor);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
             if(ef.length()>0){
                 Paragraph pef = new Paragraph(ef, adandoth);
                 cinfo = new PdfPCell(pef);
-                cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));cinfo.setBorder(0);
+                cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));cinfo.setBorder(Rectangle.NO_BORDER);
                 cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);cinfo.setVerticalAlignment(Element.ALIGN_TOP); logot.addCell(cinfo);
             }
              Paragraph invemt = new Paragraph("Email : "+INVD_BEMAIL, adandoth);
             invinfo = new PdfPCell(invemt);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
@@ -1713,7 +1713,7 @@ public class CreateInvoicePdf_T5 {
             Paragraph invordtt = new Paragraph("Order Date : ", invdtlFontt);
             invinfo = new PdfPCell(invordtt);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
@@ -1721,7 +1721,7 @@ public class CreateInvoicePdf_T5 {
             Paragraph invordt = new Paragraph(INVD_INVOD, invdtlFont);
             invinfo = new PdfPCell(invordt);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
@@ -1729,12 +1729,12 @@ public class CreateInvoicePdf_T5 {
              //Seller State
             Paragraph pgsc = new Paragraph("State : "+ORG_STATE, adandoth);
             cinfo = new PdfPCell(pgsc);cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            cinfo.setBorder(0);cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);cinfo.setVerticalAlignment(Element.ALIGN_TOP); logot.addCell(cinfo);
+            cinfo.setBorder(Rectangle.NO_BORDER);cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);cinfo.setVerticalAlignment(Element.ALIGN_TOP); logot.addCell(cinfo);
             // Buyer State
             Paragraph invstat = new Paragraph("State : "+INVD_BSTATE, adandoth);
             invinfo = new PdfPCell(invstat);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
@@ -1742,7 +1742,7 @@ public class CreateInvoicePdf_T5 {
             Paragraph invebt = new Paragraph("E-Way Bill No. : ", invdtlFontt);
             invinfo = new PdfPCell(invebt);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
@@ -1750,25 +1750,25 @@ public class CreateInvoicePdf_T5 {
             Paragraph invebv = new Paragraph(INV_EBILL, invdtlFont);
             invinfo = new PdfPCell(invebv);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
             //Seller Pan
             Paragraph pgpan = new Paragraph("PAN : "+ORG_PAN, adandoth);
             cinfo = new PdfPCell(pgpan);cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            cinfo.setBorder(0);cinfo.setHorizontalAlignment(Element.ALIGN_LEFT); 
+            cinfo.setBorder(Rectangle.NO_BORDER);cinfo.setHorizontalAlignment(Element.ALIGN_LEFT); 
             cinfo.setVerticalAlignment(Element.ALIGN_TOP); logot.addCell(cinfo);
             Paragraph invbl1 = new Paragraph("-", invdtlFont);
             invinfo = new PdfPCell(invbl1);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
             
             Paragraph invdistt = new Paragraph("Transport : ", invdtlFontt);
-            invinfo = new PdfPCell(invdistt);invinfo.setBorder(0);
+            invinfo = new PdfPCell(invdistt);invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -1776,7 +1776,7 @@ public class CreateInvoicePdf_T5 {
             if(INVD_INVTR.length()==0){INVD_INVTR=" - ";}
             // dispatch via
             Paragraph invdist = new Paragraph(INVD_INVTR, invdtlFont);
-            invinfo = new PdfPCell(invdist);invinfo.setBorder(0);
+            invinfo = new PdfPCell(invdist);invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
@@ -1784,12 +1784,12 @@ public class CreateInvoicePdf_T5 {
             //Seller GSTno.
             Paragraph pgst = new Paragraph("GST No. : "+ORG_GST, adandoth);
             cinfo = new PdfPCell(pgst);cinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            cinfo.setBorder(0);cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);cinfo.setVerticalAlignment(Element.ALIGN_TOP); logot.addCell(cinfo);
+            cinfo.setBorder(Rectangle.NO_BORDER);cinfo.setHorizontalAlignment(Element.ALIGN_LEFT);cinfo.setVerticalAlignment(Element.ALIGN_TOP); logot.addCell(cinfo);
             //Buyer GSTno.
             Paragraph invgstt = new Paragraph("GSTIN/UIN : "+INVD_BGST, adandoth);
             invinfo = new PdfPCell(invgstt);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
@@ -1797,7 +1797,7 @@ public class CreateInvoicePdf_T5 {
             Paragraph invdistnt = new Paragraph("Place Of Supply : ", invdtlFontt);
             invinfo = new PdfPCell(invdistnt);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
@@ -1805,7 +1805,7 @@ public class CreateInvoicePdf_T5 {
             Paragraph invdistn = new Paragraph(INVD_INVPL, invdtlFont);
             invinfo = new PdfPCell(invdistn);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
-            invinfo.setBorder(0);
+            invinfo.setBorder(Rectangle.NO_BORDER);
             invinfo.setHorizontalAlignment(Element.ALIGN_LEFT);
             invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);
             logot.addCell(invinfo);
@@ -1814,7 +1814,7 @@ public class CreateInvoicePdf_T5 {
             invinfo = new PdfPCell(invbb);
             invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
             invinfo.setColspan(4);
-            invinfo.setBorderWidth(2f);invinfo.setBorder(2);
+            invinfo.setBorderWidth(2f);invinfo.setBorder(Rectangle.BOTTOM);
             logot.addCell(invinfo);
             
             tableHeight = tableHeight + logot.calculateHeights();
