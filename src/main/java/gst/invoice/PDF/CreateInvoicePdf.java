@@ -98,7 +98,7 @@ public class CreateInvoicePdf {
     }
 
     public static String writeUsingIText(String invoicen, String invtotal, String invtitle, ArrayList<String> printl, boolean as, Date invdt, String bname, double sp) {
-        float left = 5L, right = 3L, top = 10L, bottom = 0;
+        float left = 5f, right = 3f, top = 10f, bottom = 0;
         pageSize = new com.itextpdf.text.Rectangle(PageSize.A4.getWidth(), PageSize.A4.getHeight());
         Document document = new Document(pageSize, left, right, top, bottom);
         System.out.print(" W = " + document.getPageSize().getWidth() + " H = " + document.getPageSize().getHeight());
@@ -136,7 +136,6 @@ public class CreateInvoicePdf {
                 totinv = 0;
                 if (printl.get(i).equalsIgnoreCase("estimate")) {
 
-                    new Estimate();
                     Estimate.createPDFComInfo(document, invoicen, invtitle, printl.get(i));
                     Estimate.createPDFInvoiceInfo(document, invoicen, invtotal);
                     Estimate.createPDFInvTotal(document, invoicen, as, writer, sp);
@@ -318,7 +317,7 @@ public class CreateInvoicePdf {
             invbsdtl.setLockedWidth(true);
             Font invdtlFont = FontFactory.getFont(FontFactory.COURIER_BOLD, 8.5f, BaseColor.BLACK);
             Font invdtlFontB = FontFactory.getFont(FontFactory.COURIER, 8.5f, Font.BOLD, BaseColor.BLACK);
-            Font rupee = FontFactory.getFont(FRUPEE, BaseFont.IDENTITY_H, true, 0.8f, Font.NORMAL, BaseColor.BLACK);
+            Font rupee = FontFactory.getFont(FRUPEE, BaseFont.IDENTITY_H, BaseFont.EMBEDDED, 0.8f, Font.NORMAL, BaseColor.BLACK);
 
             rupee.getBaseFont();
             Paragraph invidesc = new Paragraph("Item Description", invdtlFontB);
@@ -687,7 +686,6 @@ public class CreateInvoicePdf {
             invbsdtl.setLockedWidth(true);
             Font invdtlFontt = FontFactory.getFont(FontFactory.COURIER_BOLD, 8.5f, BaseColor.BLACK);
             Font invdtlFonttB = FontFactory.getFont(FontFactory.COURIER_BOLD, 8.5f, Font.BOLD, BaseColor.BLACK);
-            FontFactory.getFont(FontFactory.COURIER_BOLD, 10f, Font.BOLD, new BaseColor(color_c1_r, color_c1_g, color_c1_b));
             Font tfybFont = FontFactory.getFont(FontFactory.TIMES_ITALIC, 10f, Font.BOLD, new BaseColor(color_c1_r, color_c1_g, color_c1_b));
             Font rupee = FontFactory.getFont(FontFactory.COURIER_BOLD, 9.5f, Font.BOLD);
 
@@ -1358,9 +1356,9 @@ public class CreateInvoicePdf {
         }
     }
 
-    static void createPDFComInfo(Document document, String cid, String invtitle, String pl) {
+    static void createPDFComInfo(Document document, String invno, String invtitle, String pl) {
 
-        getCompanyDetails(cid);
+        getCompanyDetails(invno);
 
         invColor();
         try {

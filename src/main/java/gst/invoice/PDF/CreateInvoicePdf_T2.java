@@ -172,7 +172,6 @@ public class CreateInvoicePdf_T2 {
 					totgst = 0.0;
 					totinv = 0.0;			
 				  if(printl.get(i).equalsIgnoreCase("estimate")){
-						new Estimate();
 						Estimate.createPDFComInfo(document, invoicen, invtitle,printl.get(i));
 						Estimate.createPDFInvoiceInfo(document, invoicen,invtotal);
 						Estimate.createPDFInvTotal(document, invoicen, as, writer, sp);
@@ -1295,10 +1294,10 @@ public class CreateInvoicePdf_T2 {
 			}catch(Exception ie) {ie.printStackTrace();}
 		}	
 		
-		static void createPDFComInfo(Document document,String cid,String invtitle,String pl,String invtotal)
+		static void createPDFComInfo(Document document,String invno,String invtitle,String pl,String invtotal)
 		{			
-			getCompanyDetails(cid);			
-			getInvDetails(cid);
+			getCompanyDetails(invno);			
+			getInvDetails(invno);
 			invColor();
 			
 		       try{

@@ -17,6 +17,7 @@ import com.itextpdf.text.Image;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.Rectangle;
+import com.itextpdf.text.pdf.BaseFont;
 import com.itextpdf.text.pdf.PdfContentByte;
 import com.itextpdf.text.pdf.PdfGState;
 import com.itextpdf.text.pdf.PdfPCell;
@@ -164,10 +165,9 @@ public class CreateInvoicePdf_T3 {
 				totinv = 0;
 
 				if (printl.get(i).equalsIgnoreCase("estimate")) {
-					Estimate est = new Estimate();
-					est.createPDFComInfo(document, invoicen, invtitle, printl.get(i));
-					est.createPDFInvoiceInfo(document, invoicen, invtotal);
-					est.createPDFInvTotal(document, invoicen, as, writer, sp);
+					Estimate.createPDFComInfo(document, invoicen, invtitle, printl.get(i));
+					Estimate.createPDFInvoiceInfo(document, invoicen, invtotal);
+					Estimate.createPDFInvTotal(document, invoicen, as, writer, sp);
 				} else {
 					createPDFComInfo(document, invoicen, invtitle, printl.get(i), invtotal);
 					createPDFItemDetails(document, invoicen);
@@ -399,7 +399,7 @@ public class CreateInvoicePdf_T3 {
 			invbsdtl.setLockedWidth(true);
 			Font invdtlFont = FontFactory.getFont(FontFactory.COURIER_BOLD, 8.5f, BaseColor.BLACK);
 			Font invdtlFontB = FontFactory.getFont(FontFactory.COURIER_BOLD, 8.5f, Font.BOLD, BaseColor.BLACK);
-			Font rupee = FontFactory.getFont(FRUPEE, "Identity-H", true, 0.8f, Font.NORMAL, BaseColor.BLACK);
+			Font rupee = FontFactory.getFont(FRUPEE, BaseFont.IDENTITY_H, BaseFont.EMBEDDED, 0.8f, Font.NORMAL, BaseColor.BLACK);
 			rupee.getBaseFont();
 			Paragraph invslno = new Paragraph("#", invdtlFontB);
 
@@ -575,7 +575,7 @@ public class CreateInvoicePdf_T3 {
 					invbsdtl.addCell(invinfosr);
 
 					double i_gst = rs.getDouble("gst");
-					double i_gstp = (double) i_gst;
+					double i_gstp = i_gst;
 					double i_gstr = (taxval / 100) * i_gstp;
 					double tota = taxval + i_gstr;
 					taxableVal += taxval;
@@ -746,7 +746,7 @@ public class CreateInvoicePdf_T3 {
 			invbsdtl.setLockedWidth(true);
 			Font invdtlFont = FontFactory.getFont(FontFactory.COURIER_BOLD, 8.5f, BaseColor.BLACK);
 			Font invdtlFontB = FontFactory.getFont(FontFactory.COURIER_BOLD, 8.5f, Font.BOLD, BaseColor.BLACK);
-			Font rupee = FontFactory.getFont(FRUPEE, "Identity-H", true, 0.8f, Font.NORMAL, BaseColor.BLACK);
+			Font rupee = FontFactory.getFont(FRUPEE, BaseFont.IDENTITY_H, BaseFont.EMBEDDED, 0.8f, Font.NORMAL, BaseColor.BLACK);
 			rupee.getBaseFont();
 			Paragraph invslno = new Paragraph("#", invdtlFontB);
 
@@ -939,7 +939,7 @@ public class CreateInvoicePdf_T3 {
 					invbsdtl.addCell(invinfosr);
 
 					double i_gst = rs.getDouble("gst");
-					double i_gstp = (double) i_gst;
+					double i_gstp = i_gst;
 					double i_gstr = (taxval / 100) * i_gstp;
 					double tota = taxval + i_gstr;
 					taxableVal += taxval;
@@ -1110,7 +1110,7 @@ public class CreateInvoicePdf_T3 {
 			invbsdtl.setLockedWidth(true);
 			Font invdtlFont = FontFactory.getFont(FontFactory.COURIER_BOLD, 8.5f, BaseColor.BLACK);
 			Font invdtlFontB = FontFactory.getFont(FontFactory.COURIER_BOLD, 8.5f, Font.BOLD, BaseColor.BLACK);
-			Font rupee = FontFactory.getFont(FRUPEE, "Identity-H", true, 0.8f, Font.NORMAL, BaseColor.BLACK);
+			Font rupee = FontFactory.getFont(FRUPEE, BaseFont.IDENTITY_H, BaseFont.EMBEDDED, 0.8f, Font.NORMAL, BaseColor.BLACK);
 			rupee.getBaseFont();
 			Paragraph invslno = new Paragraph("#", invdtlFontB);
 
@@ -1320,7 +1320,7 @@ public class CreateInvoicePdf_T3 {
 					invbsdtl.addCell(invinfosr);
 
 					double i_gst = rs.getDouble("gst");
-					double i_gstp = (double) i_gst;
+					double i_gstp = i_gst;
 					double i_gstr = (taxval / 100) * i_gstp;
 					double tota = taxval + i_gstr;
 					taxableVal += taxval;
@@ -1468,7 +1468,7 @@ public class CreateInvoicePdf_T3 {
 			invbsdtl.setLockedWidth(true);
 			Font invdtlFont = FontFactory.getFont(FontFactory.COURIER_BOLD, 8.5f, BaseColor.BLACK);
 			Font invdtlFontB = FontFactory.getFont(FontFactory.COURIER_BOLD, 8.5f, Font.BOLD, BaseColor.BLACK);
-			Font rupee = FontFactory.getFont(FRUPEE, "Identity-H", true, 0.8f, Font.NORMAL, BaseColor.BLACK);
+			Font rupee = FontFactory.getFont(FRUPEE, BaseFont.IDENTITY_H, BaseFont.EMBEDDED, 0.8f, Font.NORMAL, BaseColor.BLACK);
 			rupee.getBaseFont();
 			Paragraph invslno = new Paragraph("#", invdtlFontB);
 
@@ -1697,7 +1697,7 @@ public class CreateInvoicePdf_T3 {
 					invbsdtl.addCell(invinfosr);
 
 					double i_gst = rs.getDouble("gst");
-					double i_gstp = (double) i_gst;
+					double i_gstp = i_gst;
 					double i_gstr = (taxval / 100) * i_gstp;
 					double tota = taxval + i_gstr;
 					taxableVal += taxval;
@@ -2047,12 +2047,12 @@ public class CreateInvoicePdf_T3 {
 					double i_igstr = 0;
 
 					if (INVD_TAXTYP == 1) {
-						i_sgstp = (double) (i_gst / 2);
-						i_cgstp = (double) (i_gst / 2);
+						i_sgstp = i_gst / 2;
+						i_cgstp = i_gst / 2;
 						i_sgstr = (taxval / 100) * i_sgstp;
 						i_cgstr = (taxval / 100) * i_cgstp;
 					} else if (INVD_TAXTYP == 2) {
-						i_igstp = (double) i_gst;
+						i_igstp = i_gst;
 						i_igstr = (taxval / 100) * i_igstp;
 					}
 
@@ -2261,7 +2261,7 @@ public class CreateInvoicePdf_T3 {
 			invbsdtl.addCell(invinfo);
 
 			Font tfybFontH = FontFactory.getFont(FontFactory.COURIER_BOLD, 9, Font.UNDERLINE, BaseColor.BLACK);
-			Font invdtlFontt5 = FontFactory.getFont(FontFactory.TIMES, 8, 0,
+			Font invdtlFontt5 = FontFactory.getFont(FontFactory.TIMES, 8, Font.NORMAL,
 					new BaseColor(color_c1_r, color_c1_g, color_c1_b));
 
 			Paragraph invdecl1 = new Paragraph("Thank you for your business.", tfybFont);
@@ -2365,10 +2365,10 @@ public class CreateInvoicePdf_T3 {
 		}
 	}
 
-	static void createPDFComInfo(Document document, String cid, String invtitle, String pl, String invtotal) {
-		getCompanyDetails(cid);
-		getInvDetails(cid);
-		getBuySpiDetails(cid, INVD_BID);
+	static void createPDFComInfo(Document document, String invno, String invtitle, String pl, String invtotal) {
+		getCompanyDetails(invno);
+		getInvDetails(invno);
+		getBuySpiDetails(invno, INVD_BID);
 		invColor();
 
 		try {

@@ -122,10 +122,9 @@ public class CreateInvoicePdf_T5 {
             for (int i = 0; i < printl.size(); i++) {
                 tableHeight = 0d; taxableVal = 0d; totgst = 0d; totinv = 0d;
                 if (printl.get(i).equalsIgnoreCase("estimate")) {
-                    Estimate ob=new Estimate();
-                    ob.createPDFComInfo(document,invoicen,invtitle,printl.get(i));
-                    ob.createPDFInvoiceInfo(document,invoicen,invtotal);
-                    ob.createPDFInvTotal(document,invoicen,as,writer,sp);
+                    Estimate.createPDFComInfo(document,invoicen,invtitle,printl.get(i));
+                    Estimate.createPDFInvoiceInfo(document,invoicen,invtotal);
+                    Estimate.createPDFInvTotal(document,invoicen,as,writer,sp);
                 } else {
                     createPDFComInfo(document,invoicen,invtitle,printl.get(i),invtotal);
                     createPDFItemDetails(document,invoicen);
@@ -819,8 +818,8 @@ public class CreateInvoicePdf_T5 {
                     invinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
                     invinfosr.setHorizontalAlignment(Element.ALIGN_LEFT);invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     invinfosr.setBorder(Rectangle.BOTTOM+Rectangle.RIGHT);invbsdtl.addCell(invinfosr); 
-                    String l2d=rs.getString(10+ct1);
-                    Paragraph invit1d = new Paragraph(l2d.length()>0?l2d:getILabelData(cc, ic)[ct1], invdtlFont); // 0 based Index
+                    String l1d=rs.getString(10+ct1);
+                    Paragraph invit1d = new Paragraph(l1d.length()>0?l1d:getILabelData(cc, ic)[ct1], invdtlFont); // 0 based Index
                     invinfosr = new PdfPCell(invit1d);invinfosr.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
                     invinfosr.setHorizontalAlignment(Element.ALIGN_LEFT);invinfosr.setVerticalAlignment(Element.ALIGN_MIDDLE);
                     invinfosr.setBorder(Rectangle.BOTTOM+Rectangle.RIGHT);invbsdtl.addCell(invinfosr);
@@ -1360,13 +1359,12 @@ public class CreateInvoicePdf_T5 {
             invinfo.setHorizontalAlignment(Element.ALIGN_RIGHT);invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);invbsdtl.addCell(invinfo);
             
             // SGST (reuses the CGST cells)
-            new Paragraph("", invdtlFontt); invinfo = new PdfPCell(invtcgstp);invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
+            invinfo = new PdfPCell(invtcgstp);invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
             invinfo.setHorizontalAlignment(Element.ALIGN_RIGHT);invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);invbsdtl.addCell(invinfo);
-            new Paragraph("" + formatter.format(totsgst), invdtlFontt);
             invinfo = new PdfPCell(invtcgsta);invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
             invinfo.setHorizontalAlignment(Element.ALIGN_RIGHT);invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);invbsdtl.addCell(invinfo);
             // IGST
-            new Paragraph("", invdtlFontt); invinfo = new PdfPCell(invtcgstp);invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
+            invinfo = new PdfPCell(invtcgstp);invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
             invinfo.setHorizontalAlignment(Element.ALIGN_RIGHT);invinfo.setVerticalAlignment(Element.ALIGN_MIDDLE);invbsdtl.addCell(invinfo);
             Paragraph invtigsta = new Paragraph("" + formatter.format(totigst), invdtlFontt);
             invinfo = new PdfPCell(invtigsta);invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
@@ -1416,7 +1414,7 @@ public class CreateInvoicePdf_T5 {
             invinfo.setColspan(4);invinfo.setHorizontalAlignment(Element.ALIGN_CENTER);
             invinfo.setVerticalAlignment(Element.ALIGN_BOTTOM);invbsdtl.addCell(invinfo);
             Font invNCT1B = FontFactory.getFont(FontFactory.COURIER_BOLD, 9f, Font.UNDERLINE, BaseColor.BLACK);
-            Font invNCT1 = FontFactory.getFont("Times", 8f, Font.NORMAL,  new BaseColor(color_c1_r, color_c1_g, color_c1_b));
+            Font invNCT1 = FontFactory.getFont(FontFactory.TIMES, 8f, Font.NORMAL,  new BaseColor(color_c1_r, color_c1_g, color_c1_b));
             Paragraph invdecl1 = new Paragraph("Thank you for your business.", tfybFont);
             invinfo = new PdfPCell(invdecl1);invinfo.setBorderColor(new BaseColor(color_c1_r, color_c1_g, color_c1_b));
             invinfo.setColspan(11); invinfo.setPaddingBottom(5f); invinfo.setBorder(Rectangle.NO_BORDER);
@@ -1488,8 +1486,8 @@ public class CreateInvoicePdf_T5 {
         }
     }
     
-    static void createPDFComInfo(Document document,String cid,String invtitle, String pl,String invtotal){
-        getCompanyDetails(cid); getInvDetails(cid); getBuySpiDetails(cid,INVD_BID); invColor();
+    static void createPDFComInfo(Document document,String invno,String invtitle, String pl,String invtotal){
+        getCompanyDetails(invno); getInvDetails(invno); getBuySpiDetails(invno,INVD_BID); invColor();
         try
         {
             PdfPTable ht = new PdfPTable(2);

@@ -201,10 +201,9 @@ public class CreateInvoicePdf_T7 {
 				totinv = 0;
 
 				 if (printl.get(i).equalsIgnoreCase("estimate")) {
-					Estimate e = new Estimate();
-					e.createPDFComInfo(document, invoicen, invtitle, printl.get(i));
-					e.createPDFInvoiceInfo(document, invoicen, invtotal);
-					e.createPDFInvTotal(document, invoicen, as, writer, sp);	
+					Estimate.createPDFComInfo(document, invoicen, invtitle, printl.get(i));
+					Estimate.createPDFInvoiceInfo(document, invoicen, invtotal);
+					Estimate.createPDFInvTotal(document, invoicen, as, writer, sp);	
 					System.out.println("invoicen = "+invoicen + " invtotal "+invtotal + " as "+as+" sp "+sp);
 				} else {
 					createPDFComInfo(document, invoicen, invtitle, printl.get(i), invtotal);
@@ -408,7 +407,7 @@ public class CreateInvoicePdf_T7 {
 			Font invdtlFont = FontFactory.getFont(FontFactory.COURIER_BOLD, 8.5f, BaseColor.BLACK);
 			Font invdtlFontB = FontFactory.getFont(FontFactory.COURIER_BOLD, 8.5f, Font.BOLD, BaseColor.BLACK);
 
-			Font rupee = FontFactory.getFont(FRUPEE, BaseFont.IDENTITY_H, true, 0.8f, 0, BaseColor.BLACK);
+			Font rupee = FontFactory.getFont(FRUPEE, BaseFont.IDENTITY_H, BaseFont.EMBEDDED, 0.8f, Font.NORMAL, BaseColor.BLACK);
 			BaseFont baseFont = rupee.getBaseFont();
 
 			Paragraph invidesc = new Paragraph("Item Description", invdtlFontB);
@@ -679,9 +678,9 @@ public class CreateInvoicePdf_T7 {
 			tableHeight += invbsdtl.calculateHeights();
 
 			// pad the item table with a blank row so the footer fills the page
-			float margin1 = 45 + 15;
+			float margin = 45 + 15;
 			float fixfooter = 230 + (rowCounter * 10);
-			float itemblank = (float) (pageSize.getHeight() - tableHeight - margin1 - fixfooter);
+			float itemblank = (float) (pageSize.getHeight() - tableHeight - margin - fixfooter);
 			
 			if (itemblank > 10) {
 				Paragraph invtblank1 = new Paragraph("", invdtlFont);
@@ -1493,10 +1492,10 @@ public class CreateInvoicePdf_T7 {
 		}
 	}
 
-	static void createPDFComInfo(Document document, String cid, String invtitle, String pl, String invtotal) {
+	static void createPDFComInfo(Document document, String invno, String invtitle, String pl, String invtotal) {
 
-		getCompanyDetails(cid);
-		getInvDetails(cid);
+		getCompanyDetails(invno);
+		getInvDetails(invno);
 		invColor();
 
 		try {
