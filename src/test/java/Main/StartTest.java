@@ -1,6 +1,7 @@
 package Main;
 
 import Database.UpdateDatabase;
+import Global.Global_2;
 
 import java.awt.Frame;
 import java.awt.Window;
@@ -123,9 +124,9 @@ class StartTest {
         JButton go = (JButton) field(login, "login_Button");
         un.setText("admin");
         pw.setText("wrong");
-        assertEquals("Invalid Credentials", click(go));
+        assertEquals(Global_2.msg001, click(go));
         pw.setText("");
-        assertEquals("Invalid Credentials", click(go));
+        assertEquals(Global_2.msg001, click(go));
         pw.setText("secret");
         assertNull(click(go));
         assertFalse(login.isVisible());
@@ -139,7 +140,7 @@ class StartTest {
         ((JTextField) field(login, "un_TextField")).setText("admin");
         pw = (JPasswordField) field(login, "pw_PasswordField");
         pw.setText(stored);
-        assertEquals("Invalid Credentials", click((JButton) field(login, "login_Button")));
+        assertEquals(Global_2.msg001, click((JButton) field(login, "login_Button")));
         pw.setText("secret");
         assertNull(click((JButton) field(login, "login_Button")));
         assertNotNull(shown(MainFrameCall.class));
