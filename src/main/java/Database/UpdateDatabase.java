@@ -6,6 +6,8 @@ import java.sql.Statement;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.sqlite.SQLiteErrorCode;
+
 /*
  * UpdateDatabase.java
  *
@@ -94,7 +96,7 @@ public class UpdateDatabase
 			catch (SQLException e)
 			{
 				//========Already there (table, column or row) or no such table here: go on; the database's own failure stops the update========
-				if(e.getErrorCode() != 1 && e.getErrorCode() != 19) throw e;
+				if(e.getErrorCode() != SQLiteErrorCode.SQLITE_ERROR.code && e.getErrorCode() != SQLiteErrorCode.SQLITE_CONSTRAINT.code) throw e;
 				System.out.println(e.getMessage());
 			}
 		}

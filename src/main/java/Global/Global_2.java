@@ -3,7 +3,7 @@ package Global;
 /**
  * Static constant data
  */
-@SuppressWarnings({"FinalCollection","AssignmentToCollectionOrArrayFieldFromParameter","ReturnOfCollectionOrArrayField","FinalArrayName"})
+@SuppressWarnings({"AssignmentToCollectionOrArrayFieldFromParameter","ReturnOfCollectionOrArrayField"})
 public class Global_2
 {
     public static final String COMPANY_NAME = "Acme Billing Company";                                             //Company name
